@@ -300,7 +300,7 @@ private void getTotalCount() {
             popwindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                 popwindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 //                设置显示在屏幕底部
-        popwindow.showAtLocation(findViewById(R.id.tv_go_to_pay), Gravity.BOTTOM, 0, 0);
+        popwindow.showAtLocation((View) findViewById(R.id.tv_go_to_pay), Gravity.BOTTOM, 0, 0);
 
             et_password.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -461,7 +461,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         });
 
         if (!this.isFinishing()) {
-            window.showAtLocation(this.findViewById(R.id.back), Gravity.BOTTOM, 0, 0);
+            window.showAtLocation((View) this.findViewById(R.id.back), Gravity.BOTTOM, 0, 0);
         }
 
         autoLayoutActivity.setOnClickListener(new View.OnClickListener() {
@@ -873,7 +873,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         // 设置SelectPicPopupWindow弹出窗体的背景
         window.setBackgroundDrawable(dw);
 
-        window.showAtLocation(view.findViewById(R.id.cancel), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) view.findViewById(R.id.cancel), Gravity.BOTTOM, 0, 0);
 
         final android.widget.LinearLayout btn1 = (android.widget.LinearLayout) view.findViewById(R.id.llt_weixin);
         final android.widget.LinearLayout btn2 = (android.widget.LinearLayout) view.findViewById(R.id.llt_pengyouquan);
