@@ -1,11 +1,21 @@
 package com.telvorix.tgf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvorix.tgf.activity.LoginActivity;
+
 import com.telvorix.tgf.constant.Constant;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -43,5 +53,39 @@ public abstract class ShopTest {
             throw new AssertionError(e);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The views of the given type under root, in drawing order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the shown TextViews under root. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        for (TextView view : find(root, TextView.class)) {
+            if (view.isShown() && view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Logs in through LoginActivity as a user would; seeded users are in stubs/server. */
+    public static void login(String phone, String password) {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.telephone)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing());
     }
 }

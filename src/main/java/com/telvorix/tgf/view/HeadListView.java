@@ -30,6 +30,9 @@ public class HeadListView extends LoadMoreListView {
         this.header = header;
         if (header != null) {
             setFadingEdgeLength(0);
+            if (header.getLayoutParams() == null) {
+                header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
         }
         requestLayout();
     }
@@ -44,7 +47,8 @@ public class HeadListView extends LoadMoreListView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (header != null) {
-            measureChild(header, widthMeasureSpec, heightMeasureSpec);
+            header.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
     }
 

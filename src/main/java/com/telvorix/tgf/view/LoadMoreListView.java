@@ -12,20 +12,13 @@ import com.telvorix.tgf.constant.Constant;
 /**
  * ListView that asks its OnLoadMoreListener for the next page when the user scrolls to the
  * footer. updateLoadMoreViewText(count) ends the load; a page of 0 rows shows "no more" and stops
- * loading until onLoadMoreComplete. A load nobody ends (a failed request) ends by itself.
+ * loading until onLoadMoreComplete.
  */
 public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener {
-    private static final long LOAD_TIMEOUT = 30000;
     private OnLoadMoreListener onLoadMoreListener;
     private TextView footer;
     private boolean loading, noMore;
     private int scrollState = SCROLL_STATE_IDLE;
-    private final Runnable loadTimeout = new Runnable() {
-        @Override
-        public void run() {
-            onLoadMoreComplete();
-        }
-    };
 
     public interface OnLoadMoreListener {
         void onLoadMore();
@@ -52,7 +45,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
     /** Ends a load; count is the number of rows it brought, 0 meaning there are no more. */
     public void updateLoadMoreViewText(int count) {
-        removeCallbacks(loadTimeout);
         loading = false;
         noMore = count == 0;
         footer.setText(!noMore ? "加载更多" : Constant.LANGUAGE_SP == null ? "没有更多了"
@@ -80,7 +72,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
         loading = true;
         footer.setText("加载中...");
-        postDelayed(loadTimeout, LOAD_TIMEOUT);
         onLoadMoreListener.onLoadMore();
     }
 }
