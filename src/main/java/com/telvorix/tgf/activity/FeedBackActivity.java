@@ -1,27 +1,14 @@
 package com.telvorix.tgf.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.telvorix.tgf.R;
 import com.telvorix.tgf.constant.Constant;
 
 /**
  * 意见反馈页：标题栏与返回
  */
-public class FeedBackActivity extends BaseActivity implements View.OnClickListener {
+public class FeedBackActivity extends AgreementActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.tv_title)).setText(Constant.LANGUAGE_SP.getString("feedback", "意见反馈"));
-        findViewById(R.id.back).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
+    protected String titleText() {
+        return Constant.LANGUAGE_SP.getString("feedback", "意见反馈");
     }
 }

@@ -1,26 +1,12 @@
 package com.telvorix.tgf.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.telvorix.tgf.R;
-
 /**
  * 充值页：标题栏与返回
  */
-public class RechargeActivity extends BaseActivity implements View.OnClickListener {
+public class RechargeActivity extends AgreementActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.tv_title)).setText("充值");
-        findViewById(R.id.back).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
+    protected String titleText() {
+        return "充值";
     }
 }

@@ -1,11 +1,6 @@
 package com.telvorix.tgf.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.telvorix.tgf.bean.AreaData;
 
@@ -14,36 +9,14 @@ import java.util.List;
 /**
  * Rows of the area picker: the name of each area.
  */
-public class AreaAdapter extends BaseAdapter {
-    private Context context;
-    private List<AreaData> list;
+public class AreaAdapter extends ProvinceAdapter {
 
     public AreaAdapter(Context context, List<AreaData> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-        }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getAreaname());
-        return convertView;
+    protected String name(AreaData data) {
+        return data.getAreaname();
     }
 }

@@ -43,7 +43,12 @@ public class ProvinceAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getProvincename());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(name(list.get(position)));
         return convertView;
+    }
+
+    /** The name a row shows; the city and area pickers show theirs. */
+    protected String name(AreaData data) {
+        return data.getProvincename();
     }
 }
