@@ -159,7 +159,6 @@ public class MainTabActivity extends TabActivity {
                 Log.e("====000======", "" + response);
                 Constant.EDITOR.putString("platform", "2");
                 Constant.EDITOR.apply();
-                finish();
             }
 
             @Override
@@ -365,12 +364,11 @@ public class MainTabActivity extends TabActivity {
         dialog_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // The version is kept so onRequestPermissionsResult can start the download or the
+                // install once the user grants the permission.
+                downloadVersion = version;
                 if (ContextCompat.checkSelfPermission(MainTabActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(MainTabActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constant.MY_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
-                    // The version is kept so onRequestPermissionsResult can start the download
-                    // once the user grants storage access.
-                    downloadVersion = version;
                 } else {
                     downloadApk(version);
                 }
@@ -569,8 +567,6 @@ public class MainTabActivity extends TabActivity {
             // 如果请求被取消，结果数组是空
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // downloadVersion is only assigned in the update dialog's button handler, before
-                // the storage permission is requested.
                 installApk(downloadVersion);
             } else {
                 // 权限请求被拒绝

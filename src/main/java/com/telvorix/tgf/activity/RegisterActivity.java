@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private boolean panduan() {
         // Runs on every keystroke and every agreement toggle, so the toast below can show again
         // while the phone field is edited.
-        if (Utils.isMobile(telephone.getText().toString()) == true) {
+        if (Utils.isMobile(telephone.getText().toString()) == false) {
             Constant.UTILS.MyToast(this, Constant.LANGUAGE_SP.getString("moble_error", ""));
             return false;
         } else if (telephone.getText().length() > 0 && code.getText().length() > 0 && pwd.getText().length() > 5 && checkBox.isChecked() == true) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.telvorix.tgf.constant.Constant;
+
 /*
    Receives the download completed broadcast, checks whether the download id
    is the one stored for the app update, and if it is, opens the downloaded
@@ -21,7 +23,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 .getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
         SharedPreferences mPreferences = context.getSharedPreferences("downloadid", Context.MODE_PRIVATE);
-        SharedPreferences mPreferences1 = context.getSharedPreferences("CumaotongName", Context.MODE_PRIVATE);
+        SharedPreferences mPreferences1 = Constant.SP;
         String nameapk = mPreferences1.getString("ApkName", "");
 
         // Check if this is the stored download
@@ -37,7 +39,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
             if (downloadedApk != null) {
                 // Send VIEW intent to open APK in package installer
-                installIntent.setDataAndType(Uri.parse("file:///sdcard/eMyan/" + nameapk),
+                installIntent.setDataAndType(Uri.parse("file:///sdcard/tgf/" + nameapk),
                         "application/vnd.android.package-archive");
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {

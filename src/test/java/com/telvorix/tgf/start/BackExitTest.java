@@ -1,0 +1,31 @@
+package com.telvorix.tgf.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.telvorix.tgf.R;
+import com.telvorix.tgf.ShopTest;
+import com.telvorix.tgf.activity.MainTabActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** S2: one back press on the main screen warns, a second within 2 s leaves. */
+public class BackExitTest extends ShopTest {
+    @Test
+    public void backTwiceLeaves() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish);
+        assertEquals("再次点击返回退出应用", toast.getText().toString());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+}
