@@ -126,9 +126,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         all_price = intent.getStringExtra("all_price");
         all_price_text.setText(Constant.COIN+":"+all_price);
         // The all_price extra must be present and numeric. A missing value makes parseFloat throw,
-        // and so does a non-numeric one. getTotalCount later replaces this value with the fetched
-        // balance.
-        total_coin = Float.parseFloat(all_price);
+        // and so does a non-numeric one.
+        total_price = Float.parseFloat(all_price);
 
     }
 

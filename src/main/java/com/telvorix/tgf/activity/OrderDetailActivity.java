@@ -15,6 +15,7 @@ import com.telvorix.tgf.bean.Address;
 import com.telvorix.tgf.bean.Goods;
 import com.telvorix.tgf.bean.Order;
 import com.telvorix.tgf.constant.Constant;
+import com.telvorix.tgf.receiver.PushReceiver;
 import com.telvorix.tgf.utils.OrderUtils;
 
 import java.util.ArrayList;
@@ -111,10 +112,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // the footer row sits at index datalist.size()
                 if (i != datalist.size()) {
                     //跳转到对应的详情页
-                    Intent intent = new Intent();
-                    intent.putExtra("attrID", datalist.get(i).getAttrId());
-                    intent.putExtra("goodsID", datalist.get(i).getGoodsId());
-                    startActivity(intent.setClass(OrderDetailActivity.this, DetailsActivity.class));
+                    PushReceiver.openDetails(OrderDetailActivity.this, datalist.get(i).getGoodsId());
                 }
             }
         });

@@ -73,11 +73,15 @@ public class OrderManageListActivity extends BaseActivity {
         mListView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                page++;
+                initData();
             }
         });
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 0;
+                initData();
             }
         });
         swipeRefresh.setColorSchemeResources(android.R.color.holo_red_light);
@@ -109,9 +113,9 @@ public class OrderManageListActivity extends BaseActivity {
                     // Stays 0 when success is not "true" or the list is null, and is then passed
                     // to updateLoadMoreViewText.
                     int initCount = 0;
-                    // Only the first page resets newsList. data_list is always appended to.
+                    // Only the first page resets data_list; later pages append to it.
                     if (page == 0) {
-                        newsList.clear();
+                        data_list.clear();
                     }
 
                     // getString coerces, so both a boolean true and the string "true" pass this
@@ -134,7 +138,7 @@ public class OrderManageListActivity extends BaseActivity {
                                     Goods good = new Goods();
                                     good.setAttrId(jsonObject.getString("attrId"));
                                     good.setGoodsId(jsonObject.getString("goodsId"));
-                                    good.setGoodsName(jsonObject.getString("attrId"));
+                                    good.setGoodsName(jsonObject.getString("goodsName"));
                                     good.setAttrPric(jsonObject.getString("attrPric"));
                                     good.setAttrName(jsonObject.getString("attrName"));
                                     good.setGoodsThumb(jsonObject.getString("goodsThumb"));

@@ -69,12 +69,14 @@ public class ShippingListActivity extends BaseActivity {
         mListView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                initData();
             }
         });
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                initData();
             }
         });
         //是设置菊花转的颜色

@@ -127,12 +127,17 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sends a quantity change (may be negative) for one attr; once the server has it, that row's
-     * stored quantity is brought up to date so the same change is not sent again.
+     * Sends a quantity change (may be negative) for one attr. That row's stored quantity is brought
+     * up to date at once, so the same change is not sent again; a refused change reloads the cart.
      */
     public void add_grouponcar(int addNum, final String attrId) {
         if (addNum == 0) {
             return;
+        }
+        for (int i = 0; i < goruponCars.size(); i++) {
+            if (goruponCars.get(i).getAttrId().equals(attrId)) {
+                datasList.set(i, goruponCars.get(i).getBuy_Number() + "");
+            }
         }
         RequestParams params = new RequestParams();
         params.put("attrId", attrId);
@@ -143,14 +148,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
-                    if (response.getString("success").equals("true")) {
-                        for (int i = 0; i < goruponCars.size(); i++) {
-                            if (goruponCars.get(i).getAttrId().equals(attrId)) {
-                                datasList.set(i, goruponCars.get(i).getBuy_Number() + "");
-                            }
-                        }
-                    } else {
+                    if (!response.getString("success").equals("true")) {
                         Constant.UTILS.MyToast(ShoppingCartActivity.this, "修改数量失败");
+                        initData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -160,6 +160,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 Constant.UTILS.MyToast(ShoppingCartActivity.this);
+                initData();
             }
         });
     }

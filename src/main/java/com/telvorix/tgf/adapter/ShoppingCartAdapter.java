@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.telvorix.tgf.R;
-import com.telvorix.tgf.activity.DetailsActivity;
+import com.telvorix.tgf.receiver.PushReceiver;
 import com.telvorix.tgf.activity.ShoppingCartActivity;
 import com.telvorix.tgf.bean.Goods;
 import com.telvorix.tgf.constant.Constant;
@@ -157,18 +157,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
         holder.click_go_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens details only while the row's edit label matches the "edit" string from
-                // LANGUAGE_SP.
-                if (holder.tv_store_edtor.getText().toString().equals(Constant.LANGUAGE_SP.getString("edit", ""))) {
-                    Intent intent = new Intent();
-                    intent.putExtra("attrNumber", goruponCars.get(position).getAttrNumber());// 商品编号
-                    intent.putExtra("goodsName", goruponCars.get(position).getGoodsName());// 名称
-                    intent.putExtra("cover", goruponCars.get(position).getCover());// 商品图片
-                    intent.putExtra("attrID", goruponCars.get(position).getAttrId());// 规格ID
-                    intent.putExtra("goodsID", goruponCars.get(position).getGoodsId());// 产品ID
-                    intent.putExtra("unit", goruponCars.get(position).getUnit());// 单位
-                    intent.putExtra("price", goruponCars.get(position).getUserPrice());// 单价
-                    context.startActivity(intent.setClass(context, DetailsActivity.class));
+                // Opens details only while the row is not in edit mode.
+                if (holder.tv_store_edtor.getText().toString().equals("编辑")) {
+                    PushReceiver.openDetails(context, goruponCars.get(position).getGoodsId());
                 }
             }
         });

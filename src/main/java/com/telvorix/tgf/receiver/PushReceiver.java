@@ -68,7 +68,30 @@ public class PushReceiver extends BroadcastReceiver {
                     context.startActivity(intent1);
                 }
                 if(obj.has("detail")){
-                    final String goodsId=obj.getString("detail");
+                    openDetails(context, obj.getString("detail"));
+                    
+                }
+                if(obj.has("url")){
+                	Intent intent1 =new Intent(context, WebViewActivity.class);
+                	// The url from the push payload is passed on unchanged.
+                	intent1.putExtra("url",obj.getString("url"));
+                	intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent1);
+                }
+                
+            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
+
+            } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
+                intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+            }
+	    }catch (Exception e){
+	        e.printStackTrace();
+        }
+
+    }
+
+    /** Fetches one goods by goodsId (GOODS_LIST) and opens DetailsActivity with it; also used by the order and cart rows. */
+    public static void openDetails(final Context context, final String goodsId) {
                     // Final so the async callback can fill it. DetailsActivity starts only after
                     // the response arrives.
                     final Goods goods=new Goods();
@@ -145,25 +168,6 @@ public class PushReceiver extends BroadcastReceiver {
         				public void onFailure(int statusCode, Header[] headers, Throwable throwable,JSONObject errorResponse) {
         				}
         			});
-                    
-                }
-                if(obj.has("url")){
-                	Intent intent1 =new Intent(context, WebViewActivity.class);
-                	// The url from the push payload is passed on unchanged.
-                	intent1.putExtra("url",obj.getString("url"));
-                	intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent1);
-                }
-                
-            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-
-            } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
-                intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-            }
-	    }catch (Exception e){
-	        e.printStackTrace();
-        }
-
     }
 
     // 打印所有的 intent extra 数据

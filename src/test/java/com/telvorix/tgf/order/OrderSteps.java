@@ -1,0 +1,41 @@
+package com.telvorix.tgf.order;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvorix.tgf.R;
+import com.telvorix.tgf.ShopTest;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps shared by the cart and order tests. */
+abstract class OrderSteps extends ShopTest {
+    /** Text of the latest Utils.MyToast. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.toast_finish)).getText().toString();
+    }
+
+    /** The shown list row under root whose texts include text, or null. */
+    static View row(View root, String text) {
+        for (ListView l : find(root, ListView.class)) {
+            for (int i = 0; i < l.getChildCount(); i++) {
+                if (texts(l.getChildAt(i)).contains(text)) {
+                    return l.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A user's pull: the spinner shows and the screen's refresh listener runs. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    }
+}
