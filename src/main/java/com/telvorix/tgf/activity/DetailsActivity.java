@@ -519,6 +519,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         goods.setBuy_Number(count);
                         goods.setAttrId(selectAttr.getAttrId());
                         goods.setAttrValue(selectAttr.getAttrValue());
+                        goods.setUserPrice(selectAttr.getUserPrice());
                         goods.setGoodsThumb(goods.getCover());
                         goods.setAttrPric(goods.getUserPrice());
                         intent.putExtra("goods", goods);

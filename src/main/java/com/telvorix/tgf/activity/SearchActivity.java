@@ -82,8 +82,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mListView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before the request so loadData asks for the next page.
-                page++;
                 loadData();
             }
         });
@@ -127,8 +125,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if(et_search.getText().toString().trim().length()<1){
                     Constant.UTILS.MyToast(SearchActivity.this,"请输入商品名称");
                 }else{
-                    // The request uses the current page value, so results replace datalist only
-                    // when page is 1.
+                    // A new search starts at page 1, so its results replace datalist.
+                    page = 1;
                     loadData();
                 }
             }
