@@ -312,8 +312,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Packs the address under "BUNDLE" using the keys that AlertAddressActivity reads. No "def"
-     * key is put, so that screen's default checkbox starts unchecked.
+     * Packs the address under "BUNDLE" using the keys that AlertAddressActivity reads.
      */
     public void alert_address(Address address) {
         Bundle bundle = new Bundle();
@@ -330,6 +329,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         // "mobile" carries the same value as "telephone".
         bundle.putString("mobile", address.getTelephone());
         bundle.putString("postcode", address.getPostcode());
+        bundle.putBoolean("def", address.getDefaultFlag());
         intent = new Intent();
         intent.putExtra("BUNDLE", bundle);
         startActivity(intent.setClass(this, AlertAddressActivity.class));

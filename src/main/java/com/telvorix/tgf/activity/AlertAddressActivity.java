@@ -119,8 +119,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 getcityData();
                 break;
             case R.id.check_box:
-                // flag changes only on a click. If the box is never tapped, false is what gets
-                // saved, whatever setChecked showed.
+                // flag starts from the bundle's "def" and follows each click.
                 flag = checkBox.isChecked();
                 break;
             case R.id.btn_del:
@@ -171,7 +170,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 JSONObject json = new JSONObject();
                 json.put("deliveryName", name);
                 json.put("deliveryDetailAddress", address);
-                json.put("deliveryTelephone", mobile);
+                json.put("deliveryTelephone", mobile.length() > 0 ? mobile : telephone);
                 json.put("userId", getUserId_2());
                 json.put("postCode", postCode);
                 // a newly chosen region takes precedence over the one passed in
@@ -328,14 +327,13 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
         address.setHint("详细地址");
         btn_save.setText("保存");
         btn_del.setText("删除");
-        // The fields are prefilled from the bundle. The absent "def" key makes getBoolean return
-        // false.
+        // The fields are prefilled from the bundle.
         name.setText(bundle.getString("name"));
         mobile.setText(bundle.getString("mobile"));
         // Region names joined by single spaces, matching the format used in onActivityResult.
         tv_city.setText(bundle.getString("provinceName")+" "+bundle.getString("cityName")+" "+bundle.getString("areaName"));
         address.setText(bundle.getString("address"));
-        checkBox.setChecked(bundle.getBoolean("def"));
+        checkBox.setChecked(flag = bundle.getBoolean("def"));
         ed_telephone.setText(bundle.getString("telephone"));
         ed_postcode.setText(bundle.getString("postcode"));
 

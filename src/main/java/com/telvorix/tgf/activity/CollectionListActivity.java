@@ -226,9 +226,8 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
                     datalist.clear();
 
 
-                    // A response for page 1 sets page back to 0 and empties all_datalist before
-                    // this page is appended, so page 1 replaces the list instead of adding to it.
-                    if (count == 1) {
+                    // The first page empties all_datalist; later pages are appended to it.
+                    if (count == 0) {
                         page = 0;
                         all_datalist.clear();
                     }
@@ -238,7 +237,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
                         // Every getString/getInt/getJSONArray below throws if its key is missing,
                         // so one malformed item skips the rest of this page. Nothing from the page
                         // is added, because datalist is copied into all_datalist only after the
-                        // loop. A page-1 response has already cleared the list by then.
+                        // loop. A first-page response has already cleared the list by then.
                         JSONObject object = new JSONObject(response + "");
                         if (object.getString("success").equals("true")) {
                             JSONArray list = object.getJSONArray("list");
@@ -362,11 +361,12 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
     public void getallcheck() {
         int count = 0;
-        count = 0;
+        for (Goods g : all_datalist) if (g.getIscheck()) count++;
         if (count == all_datalist.size()) {
-            isCheck_flag = !isCheck_flag;
+            isCheck_flag = true;
             all_check_box.setChecked(true);
         } else {
+            isCheck_flag = false;
             all_check_box.setChecked(false);
         }
         if (collectionAdapter != null) {

@@ -1,0 +1,81 @@
+package com.telvorix.tgf;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvorix.tgf.constant.Constant;
+
+import org.robolectric.Robolectric;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the job tests share: a fresh user, the next screen, a result handed back. */
+class Steps {
+    private static int seq;
+
+    /** Posts a form straight to the server (setting up state, not a step of the app). */
+    static void post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Constant.URL + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+            assertEquals(200, c.getResponseCode());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A fresh user (registered straight at the server), logged in through LoginActivity. */
+    static String register() {
+        String phone = "09" + String.format("%08d", (System.currentTimeMillis() / 10 + seq++) % 100000000);
+        post(Constant.REG_PHONE_REG, "phone=" + phone + "&code=1234&password=secret1");
+        ShopTest.login(phone, "secret1");
+        return Constant.SP.getString("userId", "");
+    }
+
+    /** Starts the screen the given one just started, with its intent, and checks its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished child's result to the parent that started it for a result. */
+    static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps row pos of a list once its rows are there. */
+    static void tapRow(ListView list, int pos) {
+        ShopTest.waitFor(() -> list.getChildCount() > pos);
+        list.performItemClick(list.getChildAt(pos), pos, list.getItemIdAtPosition(pos));
+    }
+
+    /** Types text into the EditText with the given id. */
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast (Utils.MyToast shows it in R.id.toast_finish). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_finish)).getText().toString();
+    }
+
+    /** The row views of a list once it shows n rows. */
+    static View row(ListView list, int pos) {
+        ShopTest.waitFor(() -> list.getChildCount() > pos);
+        return list.getChildAt(pos);
+    }
+}
