@@ -40,10 +40,10 @@ public class AddressTest extends ShopTest {
         AddressListActivity list = list();
         list.findViewById(R.id.add_address).performClick();
         AddAddressActivity add = Steps.next(list, AddAddressActivity.class);
-        Steps.type(add, R.id.name, name);
-        Steps.type(add, R.id.mobile, mobile);
-        Steps.type(add, R.id.ed_telephone, landline);
-        Steps.type(add, R.id.ed_address, street);
+        type(add, R.id.name, name);
+        type(add, R.id.mobile, mobile);
+        type(add, R.id.ed_telephone, landline);
+        type(add, R.id.ed_address, street);
         add.findViewById(R.id.btn_save).performClick();
         waitFor(add::isFinishing);
     }
@@ -55,10 +55,10 @@ public class AddressTest extends ShopTest {
         list.findViewById(R.id.add_address).performClick();
         AddAddressActivity add = Steps.next(list, AddAddressActivity.class);
         add.findViewById(R.id.btn_save).performClick();
-        assertEquals("请填写收货人", Steps.toast());
-        Steps.type(add, R.id.name, "Ko Ko");
-        Steps.type(add, R.id.ed_telephone, "01234567");
-        Steps.type(add, R.id.ed_address, "9 Inya Road");
+        assertEquals("请填写收货人", toast());
+        type(add, R.id.name, "Ko Ko");
+        type(add, R.id.ed_telephone, "01234567");
+        type(add, R.id.ed_address, "9 Inya Road");
         add.findViewById(R.id.tv_city).performClick();
         ProvinceChoiceActivity p = Steps.next(add, ProvinceChoiceActivity.class);
         Steps.tapRow((ListView) p.findViewById(R.id.aptr_listview), 0);
@@ -73,7 +73,7 @@ public class AddressTest extends ShopTest {
         assertEquals("Yangon Region Yangon Bahan", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         add.findViewById(R.id.btn_save).performClick();
         waitFor(add::isFinishing);
-        assertEquals("保存成功", Steps.toast());
+        assertEquals("保存成功", toast());
         ListView rows = rows(list());
         waitFor(() -> rows.getChildCount() > 0);
         assertTrue(texts(rows).toString(), texts(rows).containsAll(
@@ -88,20 +88,20 @@ public class AddressTest extends ShopTest {
         AddressListActivity list = list();
         ListView rows = rows(list);
         Steps.row(rows, 1).findViewById(R.id.check_box).performClick();
-        waitFor(() -> "Default address set".equals(Steps.toast()));
+        waitFor(() -> "Default address set".equals(toast()));
         waitFor(() -> ((CheckBox) Steps.row(rows, 1).findViewById(R.id.check_box)).isChecked()
                 && !((CheckBox) Steps.row(rows, 0).findViewById(R.id.check_box)).isChecked());
 
         Steps.row(rows, 1).findViewById(R.id.alert_img).performClick();
         AlertAddressActivity edit = Steps.next(list, AlertAddressActivity.class);
         assertTrue(((CheckBox) edit.findViewById(R.id.check_box)).isChecked());
-        Steps.type(edit, R.id.ed_address, "2 Second Street, Flat 4");
+        type(edit, R.id.ed_address, "2 Second Street, Flat 4");
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(edit::isFinishing);
 
         Steps.row(rows, 0).findViewById(R.id.delete_img).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "删除成功".equals(Steps.toast()));
+        waitFor(() -> "删除成功".equals(toast()));
 
         Goods goods = new Goods();
         goods.setGoodsName("Toothpaste");

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telvorix.tgf.activity.ConfirmOrderActivity;
 import com.telvorix.tgf.activity.DetailsActivity;
@@ -26,7 +25,6 @@ import com.telvorix.tgf.constant.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.Platform;
@@ -47,11 +45,6 @@ public class DetailsTest extends ShopTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish)).getText().toString();
     }
 
     private static String next(Activity activity) {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telvorix.tgf.activity.SearchActivity;
 import com.telvorix.tgf.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** B3: search by keyword, page by page; a new keyword starts over; an empty one is refused. */
 public class SearchTest extends ShopTest {
@@ -25,8 +23,7 @@ public class SearchTest extends ShopTest {
             final ListView list = (ListView) search.findViewById(R.id.mListView);
             keyword.setText("  ");
             search.findViewById(R.id.tv_search).performClick();
-            TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish);
-            assertEquals("请输入商品名称", toast.getText().toString());
+            assertEquals("请输入商品名称", toast());
             keyword.setText("tea");
             search.findViewById(R.id.tv_search).performClick();
             waitFor(() -> HomeTest.names(list).equals("[Tea Leaf Salad Kit]"));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.app.Activity;
 
 import com.telvorix.tgf.activity.LoginActivity;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,17 @@ public abstract class ShopTest {
             }
         }
         return texts;
+    }
+
+    /** The text of the latest Utils.MyToast (shown in R.id.toast_finish), once a toast is shown. */
+    public static String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish)).getText().toString();
+    }
+
+    /** Types text into the EditText with the given id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Logs in through LoginActivity as a user would; seeded users are in stubs/server. */

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telvorix.tgf.constant.Constant;
 
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the job tests share: a fresh user, the next screen, a result handed back. */
 class Steps {
@@ -60,17 +56,6 @@ class Steps {
     static void tapRow(ListView list, int pos) {
         ShopTest.waitFor(() -> list.getChildCount() > pos);
         list.performItemClick(list.getChildAt(pos), pos, list.getItemIdAtPosition(pos));
-    }
-
-    /** Types text into the EditText with the given id. */
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The text of the latest toast (Utils.MyToast shows it in R.id.toast_finish). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_finish)).getText().toString();
     }
 
     /** The row views of a list once it shows n rows. */

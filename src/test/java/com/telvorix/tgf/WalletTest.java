@@ -33,7 +33,7 @@ public class WalletTest extends ShopTest {
         TextView bonus = (TextView) wallet.findViewById(R.id.btn_daifenhong);
         waitFor(() -> price.getText().toString().equals("100.0") && bonus.getText().toString().equals("待分红(0.0)"));
         wallet.findViewById(R.id.btn_transfer).performClick();
-        assertEquals("暂未开通", Steps.toast());
+        assertEquals("暂未开通", toast());
         wallet.findViewById(R.id.tv_order).performClick();
         Intent orders = shadowOf(wallet).getNextStartedActivity();
         assertEquals(OrderListTabActivity.class.getName(), orders.getComponent().getClassName());

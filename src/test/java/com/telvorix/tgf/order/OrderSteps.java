@@ -3,22 +3,11 @@ package com.telvorix.tgf.order;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.telvorix.tgf.R;
 import com.telvorix.tgf.ShopTest;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps shared by the cart and order tests. */
 abstract class OrderSteps extends ShopTest {
-    /** Text of the latest Utils.MyToast. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.toast_finish)).getText().toString();
-    }
-
     /** The shown list row under root whose texts include text, or null. */
     static View row(View root, String text) {
         for (ListView l : find(root, ListView.class)) {

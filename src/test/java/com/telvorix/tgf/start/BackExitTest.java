@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.widget.TextView;
 
-import com.telvorix.tgf.R;
 import com.telvorix.tgf.ShopTest;
 import com.telvorix.tgf.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** S2: one back press on the main screen warns, a second within 2 s leaves. */
 public class BackExitTest extends ShopTest {
@@ -22,8 +19,7 @@ public class BackExitTest extends ShopTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish);
-        assertEquals("再次点击返回退出应用", toast.getText().toString());
+        assertEquals("再次点击返回退出应用", toast());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());

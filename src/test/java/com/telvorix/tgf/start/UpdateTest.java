@@ -11,7 +11,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
 
 import com.telvorix.tgf.R;
 import com.telvorix.tgf.ShopTest;
@@ -35,15 +34,10 @@ public class UpdateTest extends ShopTest {
         Constant.VersionCode = 1;
     }
 
-    private String myToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish)).getText().toString();
-    }
-
     @Test
     public void newerVersionIsDownloadedAndInstalled() {
         Robolectric.buildActivity(MainTabActivity.class).setup();
-        waitFor(() -> "You have the latest version.".equals(myToast()));
+        waitFor(() -> "You have the latest version.".equals(toast()));
         Constant.VersionCode = 0;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -2,7 +2,6 @@ package com.telvorix.tgf.user;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,7 +12,6 @@ import com.telvorix.tgf.constant.Constant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +29,6 @@ public abstract class UserTest extends ShopTest {
             l.add(((TextView) t.getView().findViewById(R.id.toast_finish)).getText().toString());
         }
         return l;
-    }
-
-    static String toast() {
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_finish)).getText().toString();
-    }
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Registers a new phone number (then SP username) with the password; the app is then logged in as it. */
