@@ -29,7 +29,6 @@ import com.telvorix.tgf.adapter.HomeGridViewAdapter;
 import com.telvorix.tgf.bean.ChannelItem;
 import com.telvorix.tgf.constant.Constant;
 import com.telvorix.tgf.fragment.CategoryFragment;
-import com.telvorix.tgf.helper.MainOnPageChangeListener;
 import com.telvorix.tgf.view.NoSlidingGridView;
 import com.zhy.autolayout.AutoLayoutActivity;
 
@@ -171,7 +170,7 @@ public class HomeActivity extends AutoLayoutActivity {
         mViewPager.setCurrentItem(currid);
         // This must follow setAdapter, because the tabs are created from the adapter's pages.
         tabTitle.setupWithViewPager(mViewPager);
-        mViewPager.setOnPageChangeListener(new MainOnPageChangeListener(currid));
+        mViewPager.setOnPageChangeListener(new MainOnPageChangeListener1(currid));
     }
 
     @Override
