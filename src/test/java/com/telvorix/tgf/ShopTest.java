@@ -2,11 +2,13 @@ package com.telvorix.tgf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.app.Activity;
 
 import com.telvorix.tgf.activity.LoginActivity;
+import com.telvorix.tgf.activity.RegisterActivity;
 
 import com.telvorix.tgf.constant.Constant;
 
@@ -28,6 +30,8 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
+    private static int seq = (int) (System.currentTimeMillis() % 9000000);
+
     static {
         if (System.getProperty("tgf.server") == null) {
             System.setProperty("tgf.server", "http://127.0.0.1:" + ShopServer.start(0).getPort() + "/");
@@ -91,6 +95,19 @@ public abstract class ShopTest {
     /** Types text into the EditText with the given id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers a new phone number (then SP username) with the password; the app is then logged in as it. */
+    public static RegisterActivity register(String password) {
+        String phone = "091" + String.format("%07d", ++seq);
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.telephone, phone);
+        type(reg, R.id.code, "1234");
+        type(reg, R.id.pwd, password);
+        ((CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
+        reg.findViewById(R.id.register_btn).performClick();
+        waitFor(() -> "1".equals(Constant.SP.getString("login", "")));
+        return reg;
     }
 
     /** Logs in through LoginActivity as a user would; seeded users are in stubs/server. */

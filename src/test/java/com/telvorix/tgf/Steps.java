@@ -11,14 +11,13 @@ import android.widget.ListView;
 import com.telvorix.tgf.constant.Constant;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Steps the job tests share: a fresh user, the next screen, a result handed back. */
 class Steps {
-    private static int seq;
-
     /** Posts a form straight to the server (setting up state, not a step of the app). */
     static void post(String path, String form) {
         try {
@@ -31,11 +30,11 @@ class Steps {
         }
     }
 
-    /** A fresh user (registered straight at the server), logged in through LoginActivity. */
+    /** A fresh user, registered through RegisterActivity (whose start of the main screen is dropped). */
     static String register() {
-        String phone = "09" + String.format("%08d", (System.currentTimeMillis() / 10 + seq++) % 100000000);
-        post(Constant.REG_PHONE_REG, "phone=" + phone + "&code=1234&password=secret1");
-        ShopTest.login(phone, "secret1");
+        ShopTest.register("secret1");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return Constant.SP.getString("userId", "");
     }
 
