@@ -93,16 +93,20 @@ public class DetailsTest extends ShopTest {
     @Test
     public void buyNowOpensConfirmOrderWithChosenSpec() {
         login("0922222222", "234567");
-        DetailsActivity details = open("jasmine");
+        DetailsActivity details = open("noodles");
         details.findViewById(R.id.now_buy).performClick();
         View pop = popup();
-        shadowOf((GridView) pop.findViewById(R.id.attr_gridView)).performItemClick(1);
-        pop.findViewById(R.id.add).performClick();
+        shadowOf((GridView) pop.findViewById(R.id.attr_gridView)).performItemClick(2);
+        ((EditText) pop.findViewById(R.id.pop_number)).setText("");
+        pop.findViewById(R.id.pop_add_group).performClick();
+        assertEquals(Constant.LANGUAGE_SP.getString("choose", ""), toast());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+        ((EditText) pop.findViewById(R.id.pop_number)).setText("3");
         pop.findViewById(R.id.pop_add_group).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
         Goods goods = (Goods) intent.getSerializableExtra("goods");
-        assertEquals("1012 2 35.00 70.0", goods.getAttrId() + " " + goods.getBuy_Number() + " " + goods.getAttrPric() + " " + intent.getStringExtra("all_price"));
+        assertEquals("1023 Spicy 3 0.85 2.55", goods.getAttrId() + " " + goods.getAttrName() + " " + goods.getBuy_Number() + " " + goods.getAttrPric() + " " + intent.getStringExtra("all_price"));
     }
 
     @Test

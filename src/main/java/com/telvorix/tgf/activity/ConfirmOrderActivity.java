@@ -215,9 +215,9 @@ private void getTotalCount() {
                 startActivityForResult(intent,0);
                 break;
             case R.id.tv_go_to_pay:
-                // The button stays disabled from this click on. createOrder enables it again
-                // before sending, and a successful order disables it again so the order cannot be
-                // resubmitted.
+                // The button is disabled while the order is checked. It works again when the user
+                // is back on this screen with no order sent; a successful order disables it so the
+                // order cannot be resubmitted.
                 tv_go_to_pay.setEnabled(false);
                 checkOrder();
                 break;
@@ -236,6 +236,7 @@ private void getTotalCount() {
         if(total_coin<total_price){
 
         Constant.UTILS.MyToast(this,"余额不足,请充值");
+        tv_go_to_pay.setEnabled(true);
 
         }else {
 //         1.判断是否有支付密码
@@ -345,6 +346,7 @@ private void getTotalCount() {
                 if(popwindow !=null||popwindow.isShowing()){
                     popwindow.dismiss();
                     popwindow = null;
+                    tv_go_to_pay.setEnabled(!buy_status);
                     WindowManager.LayoutParams params = getWindow().getAttributes();
                     params.alpha = 1f;
                     getWindow().setAttributes(params);
@@ -532,7 +534,7 @@ private void getTotalCount() {
                         // either this request or onActivityResult fills it.
                         addressID = object.getString("deliveryId");
                         tv_address.setText(getResources().getString(R.string.shouhuodizhi)+object.getString("provinceName")+object.getString("cityName")+
-                                object.getString("deliveryName"));
+                                object.getString("deliveryDetailAddress"));
                         tv_telephone.setText(object.getString("deliveryTelephone"));
                     }
 
@@ -556,6 +558,12 @@ private void getTotalCount() {
 
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tv_go_to_pay.setEnabled(!buy_status);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

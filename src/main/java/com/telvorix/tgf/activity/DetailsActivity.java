@@ -56,6 +56,7 @@ import com.telvorix.tgf.utils.StringUtils;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -514,16 +515,21 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             Constant.UTILS.MyToast(DetailsActivity.this, "请选择一个规格");
                             return;
                         }
+                        if (count <= 0) {
+                            Constant.UTILS.MyToast(DetailsActivity.this, Constant.LANGUAGE_SP.getString("choose", ""));
+                            return;
+                        }
                         intent = new Intent();
 
                         goods.setBuy_Number(count);
                         goods.setAttrId(selectAttr.getAttrId());
+                        goods.setAttrName(selectAttr.getAttrName());
                         goods.setAttrValue(selectAttr.getAttrValue());
                         goods.setUserPrice(selectAttr.getUserPrice());
                         goods.setGoodsThumb(goods.getCover());
                         goods.setAttrPric(goods.getUserPrice());
                         intent.putExtra("goods", goods);
-                        all_price = (Float.parseFloat(goods.getUserPrice()) * count) + "";
+                        all_price = new BigDecimal(goods.getUserPrice()).multiply(new BigDecimal(count)).toPlainString();
                         intent.putExtra("all_price", all_price);
                         startActivity(intent.setClass(DetailsActivity.this, ConfirmOrderActivity.class));
                     }

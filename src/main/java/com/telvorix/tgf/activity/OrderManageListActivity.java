@@ -86,6 +86,12 @@ public class OrderManageListActivity extends BaseActivity {
         });
         swipeRefresh.setColorSchemeResources(android.R.color.holo_red_light);
 
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         tv_confirmAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

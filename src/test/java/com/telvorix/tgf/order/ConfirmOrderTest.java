@@ -20,10 +20,14 @@ import com.telvorix.tgf.bean.Goods;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C2: buy-now through the confirm screen: balance, pay password, order, then the list, the flow and the balance show it. */
 public class ConfirmOrderTest extends OrderSteps {
+    /** The controller of the screen that confirm opened last. */
+    static ActivityController<ConfirmOrderActivity> shown;
+
     /** The confirm screen as DetailsActivity's buy-now opens it, once balance and address are in. */
     static ConfirmOrderActivity confirm(String attrId, String goodsId, String price, int n) {
         Goods g = new Goods();
@@ -38,7 +42,8 @@ public class ConfirmOrderTest extends OrderSteps {
         g.setBuy_Number(n);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("goods", g).putExtra("all_price", Float.parseFloat(price) * n + "");
-        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        shown = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup();
+        ConfirmOrderActivity c = shown.get();
         waitFor(() -> !balance(c).equals("0.00") && ((TextView) c.findViewById(R.id.tv_name)).length() > 0);
         return c;
     }
@@ -59,6 +64,7 @@ public class ConfirmOrderTest extends OrderSteps {
         login("0911111111", "123456");
         ConfirmOrderActivity c = confirm("1091", "109", "1.90", 2);
         double before = Double.parseDouble(balance(c));
+        assertEquals("收货地址：Yangon RegionYangonNo. 12, Pyay Road", ((TextView) c.findViewById(R.id.tv_address)).getText().toString());
         pay(c, "135790");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_order).performClick();
@@ -79,18 +85,31 @@ public class ConfirmOrderTest extends OrderSteps {
 
     @Test
     public void shortBalanceNoPayPasswordAndWrongPayPasswordStop() {
-        login("0922222222", "234567");
-        confirm("1071", "107", "45.00", 2).findViewById(R.id.tv_go_to_pay).performClick();
+        register("abcdef");
+        View button = confirm("1071", "107", "45.00", 3).findViewById(R.id.tv_go_to_pay);
+        button.performClick();
         assertEquals("余额不足,请充值", toast());
+        assertTrue(button.isEnabled());
         ConfirmOrderActivity c = confirm("1091", "109", "1.90", 1);
+        ActivityController<ConfirmOrderActivity> controller = shown;
+        shadowOf(c).clearNextStartedActivities();
         c.findViewById(R.id.tv_go_to_pay).performClick();
         waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent reset = shadowOf(c).getNextStartedActivity();
         assertEquals(PasswordResetActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("3", reset.getStringExtra("status"));
+        controller.pause().stop();
+        PasswordResetActivity set = Robolectric.buildActivity(PasswordResetActivity.class, reset).setup().get();
+        type(set, R.id.password, "246813");
+        type(set, R.id.password_again, "246813");
+        set.findViewById(R.id.confirm).performClick();
+        waitFor(() -> set.isFinishing());
+        controller.restart().resume();
+        assertTrue(c.findViewById(R.id.tv_go_to_pay).isEnabled());
 
-        login("0911111111", "123456");
-        pay(confirm("1091", "109", "1.90", 1), "111111");
+        pay(c, "111111");
         waitFor(() -> toast().equals("支付密码错误"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertTrue(c.findViewById(R.id.tv_go_to_pay).isEnabled());
     }
 }

@@ -31,5 +31,7 @@ public class OrderApprovalTest extends OrderSteps {
         pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(1, list.getAdapter().getCount());
+        m.findViewById(R.id.back).performClick();
+        assertTrue(m.isFinishing());
     }
 }
