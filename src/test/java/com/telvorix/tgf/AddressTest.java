@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,6 +96,9 @@ public class AddressTest extends ShopTest {
         Steps.row(rows, 1).findViewById(R.id.alert_img).performClick();
         AlertAddressActivity edit = Steps.next(list, AlertAddressActivity.class);
         assertTrue(((CheckBox) edit.findViewById(R.id.check_box)).isChecked());
+        edit.findViewById(R.id.btn_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(View.GONE, edit.findViewById(R.id.pb_wait).getVisibility());
         type(edit, R.id.ed_address, "2 Second Street, Flat 4");
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(edit::isFinishing);

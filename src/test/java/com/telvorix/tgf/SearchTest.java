@@ -34,6 +34,10 @@ public class SearchTest extends ShopTest {
             search.findViewById(R.id.tv_search).performClick();
             waitFor(() -> !HomeTest.names(list).contains("Tea"));
             assertEquals("[Jasmine Rice]", HomeTest.names(list));
+            keyword.setText("durian");
+            search.findViewById(R.id.tv_search).performClick();
+            waitFor(() -> !HomeTest.names(list).contains("Rice"));
+            assertEquals("[]", HomeTest.names(list));
         } finally {
             Constant.pageSize = 10;
         }

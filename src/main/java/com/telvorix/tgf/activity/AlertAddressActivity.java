@@ -123,7 +123,6 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 flag = checkBox.isChecked();
                 break;
             case R.id.btn_del:
-                pb_wait.setVisibility(View.VISIBLE);
                 delDialog();
                 break;
             case R.id.btn_save:

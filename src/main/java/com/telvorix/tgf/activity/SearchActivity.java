@@ -194,12 +194,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // Stays 0 when the page is empty.
                     int initCount = 0;
 
-                    // An empty page leaves datalist and the adapter untouched, even on page 1, so
-                    // earlier results remain visible.
-                    if (list.length() > 0) {
-                        if (page == 1) {
-                            datalist.clear();
+                    // Page 1 replaces the earlier results, even when it is empty.
+                    if (page == 1) {
+                        datalist.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
                         }
+                    }
+                    if (list.length() > 0) {
 
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject entityObj = list.getJSONObject(i);

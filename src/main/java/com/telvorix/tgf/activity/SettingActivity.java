@@ -165,9 +165,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void loginOut() {
         // clear() drops every key in Constant's preferences, including the login flag and cookie.
-        // apply() writes to disk asynchronously.
+        // apply() writes to disk asynchronously. The cookie header on the shared client goes too.
         Constant.EDITOR.clear();
         Constant.EDITOR.apply();
+        Constant.HTTPCLIENT.removeHeader("cookie");
         JPushInterface.deleteAlias(getApplicationContext(),0);
         finish();
     }
@@ -245,7 +246,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void getlanguage(String cookie) {
         RequestParams params=new RequestParams();
         // addHeader on the shared client keeps this cookie on every later request that client
-        // makes.
+        // makes, until logout removes it.
         Constant.HTTPCLIENT.addHeader("cookie",cookie);
         Constant.HTTPCLIENT.setUserAgent(Constant.UA);
         Constant.HTTPCLIENT.get(Constant.URL+Constant.LANGUAGE_CHOICE,params,new JsonHttpResponseHandler(){

@@ -17,6 +17,7 @@ public class BackExitTest extends ShopTest {
     @Test
     public void backTwiceLeaves() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        waitFor(() -> "You have the latest version.".equals(toast()));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals("再次点击返回退出应用", toast());

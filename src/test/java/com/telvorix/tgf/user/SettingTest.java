@@ -3,12 +3,19 @@ package com.telvorix.tgf.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvorix.tgf.R;
+import com.telvorix.tgf.activity.AddAddressActivity;
+import com.telvorix.tgf.activity.AddressListActivity;
+import com.telvorix.tgf.activity.AlertAddressActivity;
 import com.telvorix.tgf.activity.FeedBackActivity;
 import com.telvorix.tgf.activity.MainTabActivity;
 import com.telvorix.tgf.activity.RegisterActivity;
@@ -22,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U6: cache size and clearing, feedback, language switch from the server's table, logout. */
+/** U6: cache size and clearing, feedback, language switch from the server's table, logout; the next user's session is its own. */
 public class SettingTest extends UserTest {
     @Test
     public void clearCacheSwitchLanguageAndLogOut() throws Exception {
@@ -53,5 +60,22 @@ public class SettingTest extends UserTest {
         set.findViewById(R.id.logout).performClick();
         assertEquals("", Constant.SP.getString("login", ""));
         assertEquals(true, set.isFinishing());
+
+        register("abcdef");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        type(add, R.id.name, "Ma Ma");
+        type(add, R.id.mobile, "0955555555");
+        type(add, R.id.ed_address, "3 Third Street");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.my_shipping_address_listview);
+        waitFor(() -> rows.getChildCount() > 0);
+        shadowOf(list).clearNextStartedActivities();
+        rows.getChildAt(0).findViewById(R.id.alert_img).performClick();
+        AlertAddressActivity edit = Robolectric.buildActivity(AlertAddressActivity.class, next(list)).setup().get();
+        edit.findViewById(R.id.btn_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(edit::isFinishing);
     }
 }
