@@ -384,6 +384,7 @@ public class ShopServer {
     }
 
     private List<JsonObject> newest(List<JsonObject> l, final String timeKey) {
+        Collections.reverse(l); // within one millisecond, the later added comes first
         Collections.sort(l, new Comparator<JsonObject>() {
             public int compare(JsonObject a, JsonObject b) {
                 return Long.compare(b.get(timeKey).getAsLong(), a.get(timeKey).getAsLong());

@@ -37,7 +37,8 @@ public class AddressTest extends ShopTest {
         return (ListView) a.findViewById(R.id.my_shipping_address_listview);
     }
 
-    private static void add(String name, String mobile, String landline, String street) {
+    /** Adds an address through the list's add button, as the logged-in user. */
+    public static void add(String name, String mobile, String landline, String street) {
         AddressListActivity list = list();
         list.findViewById(R.id.add_address).performClick();
         AddAddressActivity add = Steps.next(list, AddAddressActivity.class);

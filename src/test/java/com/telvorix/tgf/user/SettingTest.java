@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telvorix.tgf.AddressTest;
 import com.telvorix.tgf.R;
-import com.telvorix.tgf.activity.AddAddressActivity;
 import com.telvorix.tgf.activity.AddressListActivity;
 import com.telvorix.tgf.activity.AlertAddressActivity;
 import com.telvorix.tgf.activity.FeedBackActivity;
@@ -62,16 +62,11 @@ public class SettingTest extends UserTest {
         assertEquals(true, set.isFinishing());
 
         register("abcdef");
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        type(add, R.id.name, "Ma Ma");
-        type(add, R.id.mobile, "0955555555");
-        type(add, R.id.ed_address, "3 Third Street");
-        add.findViewById(R.id.btn_save).performClick();
-        waitFor(add::isFinishing);
+        shadowOf(set).clearNextStartedActivities();
+        AddressTest.add("Ma Ma", "0955555555", "", "3 Third Street");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.my_shipping_address_listview);
         waitFor(() -> rows.getChildCount() > 0);
-        shadowOf(list).clearNextStartedActivities();
         rows.getChildAt(0).findViewById(R.id.alert_img).performClick();
         AlertAddressActivity edit = Robolectric.buildActivity(AlertAddressActivity.class, next(list)).setup().get();
         edit.findViewById(R.id.btn_del).performClick();
