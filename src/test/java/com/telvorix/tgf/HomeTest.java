@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.telvorix.tgf.activity.DetailsActivity;
+import com.telvorix.tgf.activity.HomeActivity;
 import com.telvorix.tgf.activity.MainTabActivity;
 import com.telvorix.tgf.bean.Goods;
 import com.telvorix.tgf.constant.Constant;
@@ -21,6 +23,7 @@ import com.telvorix.tgf.constant.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** B1 and B2: the Home tab's categories and the goods lists of its pages. */
 public class HomeTest extends ShopTest {
@@ -44,7 +47,9 @@ public class HomeTest extends ShopTest {
         home.findViewById(R.id.show_pop).performClick();
         final View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> texts(pop).containsAll(java.util.Arrays.asList("全部分类", "精选优品", "Food", "Drinks", "Household")));
+        assertEquals(0.7f, home.getWindow().getAttributes().alpha, 0f);
         shadowOf((GridView) pop.findViewById(R.id.pop_home_gridView)).performItemClick(2);
+        assertEquals(1f, home.getWindow().getAttributes().alpha, 0f);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_title);
         assertEquals("Drinks", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         waitFor(() -> list(pager, 2).getAdapter() != null && list(pager, 2).getCount() > 1);
@@ -73,6 +78,41 @@ public class HomeTest extends ShopTest {
             assertEquals("Instant Coffee Mix", ((Goods) next.getSerializableExtra("goods")).getGoodsName());
         } finally {
             Constant.pageSize = 10;
+        }
+    }
+
+    /** A failed category request stays failed: nothing is sent again, even once the server answers. */
+    @Test
+    public void failedCategoriesAreNotSentAgain() {
+        String url = Constant.URL;
+        Constant.URL = "http://127.0.0.1:1/api/";
+        try {
+            ViewPager pager = (ViewPager) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.mViewPager);
+            waitFor(() -> !ShadowLog.getLogsForTag("MainActivity222====").isEmpty());
+            Constant.URL = url;
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(null, pager.getAdapter());
+        } finally {
+            Constant.URL = url;
+        }
+    }
+
+    /** A pull whose reply lacks the goods' fields (the categories' reply stands in) stops the spinner. */
+    @Test
+    public void brokenRefreshStopsSpinner() throws Exception {
+        ViewPager pager = openHome();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((View) list(pager, 0).getParent()).findViewById(R.id.swipe_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        String goodsList = Constant.GOODS_LIST;
+        Constant.GOODS_LIST = Constant.GOODS_CAT;
+        try {
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            Constant.GOODS_LIST = goodsList;
         }
     }
 

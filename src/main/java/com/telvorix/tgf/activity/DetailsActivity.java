@@ -447,7 +447,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    count = Integer.parseInt(s.toString());
+                    try {
+                        count = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        count = -1;
+                    }
                     getprices = getprice();
                     price = getprices;
                 } else {
@@ -718,6 +722,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         }
                         Constant.UTILS.MyToast(DetailsActivity.this, "操作成功");
                     } else {
+                        FLAG = !FLAG;
                         Constant.UTILS.MyToast(DetailsActivity.this, "操作失败，请重试");
                     }
 
@@ -730,6 +735,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                FLAG = !FLAG;
                 Log.e("DetailsActivity====", "=====onFailure===");
             }
         });

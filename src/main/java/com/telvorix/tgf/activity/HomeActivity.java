@@ -130,8 +130,8 @@ public class HomeActivity extends AutoLayoutActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 Log.e("MainActivity222====", "=====onFailure===");
-                // Any failure re-sends the same request at once, with no delay or attempt limit.
-                initData();
+                // A failure is not re-sent, so an offline device or a failing server makes no
+                // request loop.
             }
         });
     }
@@ -227,6 +227,15 @@ public class HomeActivity extends AutoLayoutActivity {
         // This dims the whole activity window while the popup is shown.
         params.alpha = 0.7f;
         getWindow().setAttributes(params);
+        // However the popup closes, the window gets its full brightness back.
+        popwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.alpha = 1f;
+                getWindow().setAttributes(params);
+            }
+        });
         if (!popwindow.isShowing()) {
             popwindow.showAsDropDown(tab_id, 5, 1);
         }

@@ -267,10 +267,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     swipeRefresh.setRefreshing(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // On a parse error page steps back, but never below 1, and the list is hidden.
-                    if(page > 1){
-                        page--;
-                    }
+                    // On a parse error page stays, since it advances only after a parsed response,
+                    // the refresh indicator stops and the list is hidden.
+                    swipeRefresh.setRefreshing(false);
                     mListView.setVisibility(View.GONE);
                 }
 
@@ -278,9 +277,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // Only the refresh indicator is stopped. page keeps any increment made before the
-                // request.
+                // The refresh indicator stops and load-more can fire again. page advances only
+                // after a parsed response, so a retry asks for the same page.
                 swipeRefresh.setRefreshing(false);
+                mListView.onLoadMoreComplete();
 
             }
 

@@ -35,7 +35,7 @@ public class ColorGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return tlists != null ? tlists.get(0).getColorlist().size() : null;
+        return tlists != null ? tlists.get(0).getColorlist().get(i) : null;
     }
 
     @Override

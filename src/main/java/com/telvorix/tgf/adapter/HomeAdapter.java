@@ -80,7 +80,7 @@ public class HomeAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 		mHolder.describe.setText(news.getTotalvolume());
 		mHolder.present_price.setText(Constant.COIN+":"+news.getUserPrice());
 		//设置中划线
-		mHolder.original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mHolder.original_price.getPaint().setFlags(mHolder.original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		mHolder.original_price.setText(news.getOriginal_price());
 		return convertView;
 	}
@@ -132,8 +132,8 @@ public class HomeAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 		return index >= 0 ? index : -index - 2;
 	}
 
-	private List<Integer> mPositions;
-	private List<String> mSections;
+	private List<Integer> mPositions = new ArrayList<Integer>();
+	private List<String> mSections = new ArrayList<String>();
 
 	class ViewHolder {
 		private TextView tv_number,tv_attr,buy_describe,item_title,original_price,present_price,describe;

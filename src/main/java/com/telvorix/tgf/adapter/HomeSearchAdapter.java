@@ -92,7 +92,7 @@ public class HomeSearchAdapter extends BaseAdapter implements SectionIndexer, Ab
 		mHolder.describe.setText(dataList.get(position).getGoodsDesc());
 		mHolder.present_price.setText(Constant.COIN+":"+dataList.get(position).getUserPrice());
 		//设置中划线
-		mHolder.original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mHolder.original_price.getPaint().setFlags(mHolder.original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		mHolder.original_price.setText(dataList.get(position).getOriginal_price());
 
 		// Any exception in the highlight step is swallowed and leaves the plain title.

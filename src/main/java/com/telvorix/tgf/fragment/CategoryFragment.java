@@ -270,11 +270,14 @@ public class CategoryFragment extends JCNetFragment implements View.OnTouchListe
 								swipeRefresh.setRefreshing(false);
 							} catch (JSONException e) {
 								e.printStackTrace();
-								if (page > 1) {
-									page--;
-								}
 								// A missing or malformed field anywhere in the response lands here
-								// and swaps the list for the no-data image.
+								// and swaps the list for the no-data image. page stays, since it
+								// advances only after a parsed response; rows added before the
+								// error are announced and the refresh spinner stops.
+								if (mAdapter != null) {
+									mAdapter.notifyDataSetChanged();
+								}
+								swipeRefresh.setRefreshing(false);
 								mListView.setVisibility(View.GONE);
 								net_status.setBackgroundResource(R.mipmap.nodata);
 								net_status.setVisibility(View.VISIBLE);
@@ -284,6 +287,7 @@ public class CategoryFragment extends JCNetFragment implements View.OnTouchListe
 						@Override
 						public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 							swipeRefresh.setRefreshing(false);
+							mListView.onLoadMoreComplete();
 						}
 					}
 			);
