@@ -2,6 +2,7 @@ package com.telvorix.tgf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,11 +21,15 @@ import com.telvorix.tgf.activity.CityChoiceActivity;
 import com.telvorix.tgf.activity.ConfirmOrderActivity;
 import com.telvorix.tgf.activity.ProvinceChoiceActivity;
 import com.telvorix.tgf.activity.SelectAddressActivity;
+import com.telvorix.tgf.bean.AreaData;
 import com.telvorix.tgf.bean.Goods;
+import com.telvorix.tgf.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A1-A3: addresses added with the region chain, set default, edited, deleted, picked, listed. */
 public class AddressTest extends ShopTest {
@@ -131,5 +136,77 @@ public class AddressTest extends ShopTest {
         ListView rows = rows(select);
         waitFor(() -> rows.getChildCount() > 0);
         assertTrue(texts(rows).toString(), texts(rows).contains("Ma Hla"));
+    }
+
+    @Test
+    public void aPickerLeftWithBackOrRecreatedStillLetsTheRegionBeChosen() {
+        ActivityController<ProvinceChoiceActivity> pc = Robolectric.buildActivity(ProvinceChoiceActivity.class,
+                new Intent().putExtra("parentId", "1")).setup();
+        ListView provinces = (ListView) pc.get().findViewById(R.id.aptr_listview);
+        Steps.tapRow(provinces, 0);
+        CityChoiceActivity c = Steps.next(pc.get(), CityChoiceActivity.class);
+        ListView cities = (ListView) c.findViewById(R.id.aptr_listview);
+        Steps.tapRow(cities, 0);
+        AreaChoiceActivity a = Steps.next(c, AreaChoiceActivity.class);
+        a.findViewById(R.id.ib_back).performClick();
+        Steps.back(a, c);
+        assertTrue(cities.isEnabled());
+        c.findViewById(R.id.ib_back).performClick();
+        Steps.back(c, pc.get());
+        assertTrue(provinces.isEnabled());
+
+        Steps.tapRow(provinces, 0);
+        c = Steps.next(pc.get(), CityChoiceActivity.class);
+        pc.recreate();
+        Steps.tapRow((ListView) c.findViewById(R.id.aptr_listview), 0);
+        a = Steps.next(c, AreaChoiceActivity.class);
+        Steps.tapRow((ListView) a.findViewById(R.id.aptr_listview), 1);
+        Steps.back(a, c);
+        Steps.back(c, pc.get());
+        AreaData province = shadowOf(pc.get()).getResultIntent().getParcelableExtra("province");
+        assertEquals("Yangon Region", province.getProvincename());
+    }
+
+    @Test
+    public void aRefusedOrFailedSaveStopsTheSpinnerAndSaysWhy() {
+        Steps.register();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        type(add, R.id.name, "Ko Ko");
+        type(add, R.id.mobile, "0977777777");
+        type(add, R.id.ed_address, " ");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Please fill in the name, address and phone".equals(toast()));
+        assertEquals(View.GONE, add.findViewById(R.id.pb_wait).getVisibility());
+        type(add, R.id.ed_address, "9 Inya Road");
+        String url = Constant.URL;
+        Constant.URL = "http://127.0.0.1:1/api/";
+        try {
+            add.findViewById(R.id.btn_save).performClick();
+            waitFor(() -> Constant.LANGUAGE_SP.getString("network_broken", "").equals(toast()));
+        } finally {
+            Constant.URL = url;
+        }
+        assertEquals(View.GONE, add.findViewById(R.id.pb_wait).getVisibility());
+    }
+
+    @Test
+    public void aReloadThatFailsOnReturnLeavesNoStaleRows() {
+        login("0922222222", "234567");
+        ActivityController<AddressListActivity> lc = Robolectric.buildActivity(AddressListActivity.class).setup();
+        ActivityController<SelectAddressActivity> sc = Robolectric.buildActivity(SelectAddressActivity.class).setup();
+        for (ActivityController<? extends Activity> ctl : java.util.Arrays.asList(lc, sc)) {
+            ListView rows = rows(ctl.get());
+            waitFor(() -> rows.getChildCount() > 0);
+            String url = Constant.URL;
+            Constant.URL = "http://127.0.0.1:1/api/";
+            try {
+                ShadowToast.reset();
+                ctl.pause().resume();
+                waitFor(() -> Constant.LANGUAGE_SP.getString("network_broken", "").equals(toast()));
+            } finally {
+                Constant.URL = url;
+            }
+            waitFor(() -> rows.getChildCount() == 0);
+        }
     }
 }

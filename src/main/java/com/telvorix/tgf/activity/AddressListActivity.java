@@ -102,10 +102,13 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             net_status.setVisibility(View.VISIBLE);
         } else {
             net_status.setVisibility(View.GONE);
-            // Both lists are emptied before the request. The adapter is not notified here, so rows
-            // vanish only at the next notify.
+            // Both lists are emptied before the request, and the adapter is told at once, so the
+            // list never shows rows that are no longer in all_data_list.
             data_list.clear();
             all_data_list.clear();
+            if (shippingAddressAdapter != null) {
+                shippingAddressAdapter.notifyDataSetChanged();
+            }
             RequestParams params = new RequestParams();
             params.put("userId", getUserId_2());
             HTTPCLIENT = new AsyncHttpClient();
@@ -117,6 +120,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         // getString coerces a boolean true to "true", so either form of the flag
                         // passes this check.
                         if (jsonobj.getString("success").equals("true")) {
+                            // Emptied again here, so a reply to an earlier reload still in flight
+                            // is replaced rather than added to.
+                            data_list.clear();
+                            all_data_list.clear();
                             JSONArray jsonArray = jsonobj.getJSONArray("list");
                             for (int k = 0; k < jsonArray.length(); k++) {
                                 //将json里面的数据取出并赋值给javabean

@@ -205,6 +205,9 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                             Constant.UTILS.MyToast(AlertAddressActivity.this, "保存成功");
                             pb_wait.setVisibility(View.GONE);
                             AlertAddressActivity.this.finish();
+                        } else {
+                            pb_wait.setVisibility(View.GONE);
+                            Constant.UTILS.MyToast(AlertAddressActivity.this, jsonobj.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -214,6 +217,8 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     Log.e("AddAddressActivity==onFailure===", errorResponse + "");
+                    pb_wait.setVisibility(View.GONE);
+                    Constant.UTILS.MyToast(AlertAddressActivity.this, Constant.LANGUAGE_SP.getString("network_broken",""));
                 }
             });
         }
@@ -248,6 +253,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                pb_wait.setVisibility(View.GONE);
                 Constant.UTILS.MyToast(AlertAddressActivity.this, Constant.LANGUAGE_SP.getString("network_broken",""));
 
             }
@@ -259,9 +265,9 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
         // Only results from getcityData are handled; any other request code is ignored.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             Log.e("finish","111");
-            // Area and city are each optional. A missing one keeps its earlier value in
-            // addressbean but shows as empty in the label, so a province "P" alone displays as "P
-            // ".
+            // Area and city are each optional. A missing one is cleared from addressbean, so no
+            // id of an earlier choice is saved with the new province, and shows as empty in the
+            // label, so a province "P" alone displays as "P  ".
             AreaData area = data.getParcelableExtra("area");
             String areaName = "";
             String cityName="";
@@ -272,6 +278,9 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 addressbean.setAreaId(area.getAreaid());
                 addressbean.setAreaName(area.getAreaname());
                 areaName = addressbean.getAreaName();
+            } else {
+                addressbean.setAreaId(null);
+                addressbean.setAreaName(null);
             }
             AreaData cty = data.getParcelableExtra("city");
             if (cty != null) {
@@ -280,6 +289,9 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 addressbean.setCityId(cty.getCityid());
                 addressbean.setCityName(cty.getCityname());
                 cityName = cty.getCityname();
+            } else {
+                addressbean.setCityId(null);
+                addressbean.setCityName(null);
             }
             AreaData prv = data.getParcelableExtra("province");
             Log.e("provinceId1",prv.getProvinceid());

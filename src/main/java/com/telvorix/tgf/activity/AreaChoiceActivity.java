@@ -151,6 +151,7 @@ public class AreaChoiceActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     Log.e("AreaChoiceActivity=========onFailure===", "" + errorResponse);
+                    Constant.UTILS.MyToast(AreaChoiceActivity.this);
                 }
             });
         }

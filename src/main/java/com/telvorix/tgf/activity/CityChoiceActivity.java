@@ -48,6 +48,9 @@ public class CityChoiceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_public_transfer_release);
 		initView();
+		if (savedInstanceState != null) {
+			city = savedInstanceState.getParcelable("city");
+		}
 		Intent intent = getIntent();
 		parentId = intent.getStringExtra("parentId");
 		// The id goes to the server unchanged as the "parentId" request parameter, and may be null
@@ -116,8 +119,7 @@ public class CityChoiceActivity extends BaseActivity {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // Disabled so a second tap can't launch another child before
-                                    // this one returns. Only the success handler sets it enabled
-                                    // again.
+                                    // this one returns. onActivityResult sets it enabled again.
                                     aptr_listview.setEnabled(false);
                                     // Kept in a field because onActivityResult has to put it into
                                     // the result, and the child only returns the area.
@@ -146,6 +148,7 @@ public class CityChoiceActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     Log.e("CityChoiceActivity=========onFailure===", "" + errorResponse);
+                    Constant.UTILS.MyToast(CityChoiceActivity.this);
                 }
             });
 
@@ -153,7 +156,16 @@ public class CityChoiceActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Kept so that onActivityResult still has it when this screen was recreated meanwhile.
+		outState.putParcelable("city", city);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A cancelled area screen leaves this one open with its list enabled again.
+		aptr_listview.setEnabled(true);
 		if (requestCode == 0 && resultCode == RESULT_OK) {
 			AreaData area = data.getParcelableExtra("area");
 			Intent intent = new Intent();

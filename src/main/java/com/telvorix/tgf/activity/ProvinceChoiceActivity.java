@@ -47,6 +47,9 @@ public class ProvinceChoiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_transfer_release);
         initView();
+        if (savedInstanceState != null) {
+            province = savedInstanceState.getParcelable("province");
+        }
         parentId = getIntent().getStringExtra("parentId");
         getallareaData(parentId);
     }
@@ -133,9 +136,9 @@ public class ProvinceChoiceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                    // A failed request is only logged; the list stays empty and no message is
-                    // shown.
+                    // A failed request leaves the list empty and shows the network message.
                     Log.e("CityChoiceActivity=========onFailure===", String.valueOf(errorResponse));
+                    Constant.UTILS.MyToast(ProvinceChoiceActivity.this);
                 }
             });
         }
@@ -144,8 +147,17 @@ public class ProvinceChoiceActivity extends BaseActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that onActivityResult still has it when this screen was recreated meanwhile.
+        outState.putParcelable("province", province);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any other result, including a cancel, leaves this screen open.
+        // Any other result, including a cancel, leaves this screen open with its list enabled
+        // again, so another province can be chosen.
+        aptr_listview.setEnabled(true);
         if (requestCode == 0 && resultCode == RESULT_OK) {
             AreaData districts = data.getParcelableExtra("area");
             AreaData city = data.getParcelableExtra("city");

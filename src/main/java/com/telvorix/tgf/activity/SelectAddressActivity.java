@@ -56,9 +56,13 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     }
     private void get_address_list() {
         Utils.isNetAvailable(SelectAddressActivity.this);
-        // Both lists are emptied before the request, so each load replaces rather than appends.
+        // Both lists are emptied before the request, and the adapter is told at once, so each load
+        // replaces rather than appends and the list never shows rows that are gone.
         data_list.clear();
         all_data_list.clear();
+        if (shippingAddressAdapter != null) {
+            shippingAddressAdapter.notifyDataSetChanged();
+        }
 
         Constant.HTTPCLIENT.setUserAgent(Constant.UA);
         // The stored cookie is sent, or an empty value when none is stored.
@@ -74,7 +78,10 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     JSONObject object = new JSONObject("" + response);
                     // getString gives "true" for either a boolean or a string value.
                     if (object.getString("success").equals("true")) {
-
+                        // Emptied again here, so a reply to an earlier reload still in flight is
+                        // replaced rather than added to.
+                        data_list.clear();
+                        all_data_list.clear();
                         JSONArray list = object.getJSONArray("list");
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject entityObj = list.getJSONObject(i);
@@ -131,8 +138,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // Failure only logs. The lists were already cleared before the request.
+                // The lists were already cleared before the request.
                 Log.e("SelectAddressActivity", "=====onFailure===");
+                Constant.UTILS.MyToast(SelectAddressActivity.this);
             }
         });
 
