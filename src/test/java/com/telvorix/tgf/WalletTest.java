@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.telvorix.tgf.activity.CoinListActivity;
 import com.telvorix.tgf.activity.MineActivity;
 import com.telvorix.tgf.activity.OrderListTabActivity;
 import com.telvorix.tgf.activity.WalletActivity;
+import com.telvorix.tgf.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,5 +61,18 @@ public class WalletTest extends ShopTest {
         }
         List<String> texts = texts(pages.get(0).getView());
         assertTrue(texts.toString(), texts.contains("备注：Welcome credit") && texts.contains("成功"));
+    }
+
+    @Test
+    public void unreachableServerStopsTheFlowSpinner() {
+        String url = Constant.URL;
+        Constant.URL = "http://127.0.0.1:1/api/";
+        try {
+            CoinListActivity coins = Robolectric.buildActivity(CoinListActivity.class).setup().get();
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) coins.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_refresh);
+            waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            Constant.URL = url;
+        }
     }
 }

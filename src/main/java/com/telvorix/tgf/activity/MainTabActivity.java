@@ -610,6 +610,7 @@ public class MainTabActivity extends TabActivity {
                     String logs = "Set tag and alias success极光推送别名设置成功";
                     Log.e("TAG", logs);
                     Constant.EDITOR.putString("push_bind","1");
+                    Constant.EDITOR.apply();
                     break;
                 case 6002:
                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.极光推送别名设置失败，60秒后重试";
@@ -624,6 +625,9 @@ public class MainTabActivity extends TabActivity {
 
     @Override
     protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         super.onDestroy();
     }
 }

@@ -250,11 +250,11 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 
                     }
                 }
-                if (Utils.isPassWord(password.getText().toString()) && status.equals("2") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString())) {
+                if (Utils.isPassWord(password.getText().toString()) && status.equals("3") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString())) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
                 } else if (Utils.isPassWord(password.getText().toString()) && status.equals("1") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && login_password.getText().toString().trim().length() > 5) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
-                } else if (Utils.isPassWord(password.getText().toString()) && status.equals("3") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && old_password.getText().toString().length() == 6) {
+                } else if (Utils.isPassWord(password.getText().toString()) && status.equals("2") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && old_password.getText().toString().length() == 6) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
                 } else {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_huise);
@@ -289,11 +289,11 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
                     }
                 }
 
-                if (Utils.isPassWord(password_again.getText().toString()) && status.equals("2") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString())) {
+                if (Utils.isPassWord(password_again.getText().toString()) && status.equals("3") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString())) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
                 } else if (Utils.isPassWord(password_again.getText().toString()) && status.equals("1") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && login_password.getText().toString().trim().length() > 5) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
-                } else if (Utils.isPassWord(password_again.getText().toString()) && status.equals("3") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && old_password.getText().toString().trim().length() == 6) {
+                } else if (Utils.isPassWord(password_again.getText().toString()) && status.equals("2") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && old_password.getText().toString().trim().length() == 6) {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_hongse);
                 } else {
                     confirm.setBackgroundResource(R.drawable.button_shape_delu_huise);
@@ -345,6 +345,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                Constant.UTILS.MyToast(PasswordResetActivity.this, "修改失败");
             }
         });
     }
@@ -386,6 +387,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                Constant.UTILS.MyToast(PasswordResetActivity.this, "修改失败");
             }
         });
     }
@@ -428,6 +430,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                Constant.UTILS.MyToast(PasswordResetActivity.this, "修改失败");
             }
         });
     }
@@ -439,7 +442,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.confirm:
-                if (Utils.isPassWord(password.getText().toString()) && status.equals("2") && password.getText().toString().equals(password_again.getText().toString()) && password.getText().toString().length() > 0 && password_again.getText().toString().length() > 0) {
+                if (Utils.isPassWord(password.getText().toString()) && status.equals("2") && password.getText().toString().equals(password_again.getText().toString()) && password.getText().toString().length() > 0 && password_again.getText().toString().length() > 0 && old_password.getText().toString().length() == 6) {
                     modifyPayPassword();
                 } else if (Utils.isPassWord(password.getText().toString()) && status.equals("1") && password_again.getText().length() == 6 && password.getText().length() == 6 && password.getText().toString().equals(password_again.getText().toString()) && login_password.getText().toString().trim().length() > 5) {
 

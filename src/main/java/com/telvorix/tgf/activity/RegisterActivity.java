@@ -96,6 +96,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
     }
 

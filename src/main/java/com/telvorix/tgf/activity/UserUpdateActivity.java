@@ -57,6 +57,10 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
      */
     private ImageView img_clear;
     private Intent intent;
+    /**
+     * True while onResume shows the stored gender, so that check sends no update.
+     */
+    private boolean resuming;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,12 +78,14 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // Runs after initView, so in gender mode the checked-change listener is already attached.
-        // Changing the check here fires onCheckedChanged, which sends an update request.
+        // Changing the check here fires onCheckedChanged, which sends no update while resuming.
+        resuming = true;
         if (Constant.SP.getString("userGender", "").equals("1")) {
             maleGroupID.setChecked(true);
         } else {
             femaleGroupID.setChecked(true);
         }
+        resuming = false;
     }
 
     private void initView() {
@@ -133,8 +139,8 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
         } else {
             lly_name.setVisibility(View.GONE);
             title.setText(R.string.xiugaixingbie);
-            // In gender mode every change of selection is sent to the server at once. Male gives
-            // "1"; anything else gives "0".
+            // In gender mode every selection the user makes is sent to the server at once. Male
+            // gives "1"; anything else gives "0".
             radioGroupID.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -143,7 +149,9 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                     } else {
                         gender = "0";
                     }
-                    update("");
+                    if (!resuming) {
+                        update("");
+                    }
                 }
             });
         }
@@ -189,9 +197,8 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                     JSONObject jsonObject = new JSONObject(response + "");
                     if (jsonObject.getString("success").equals("true")) {
                         if (status.equals("1")) {
-                            // The nickname stored is read from the field when the response
-                            // arrives, not the value that was sent.
-                            editor.putString("nickName", nickname.getText().toString());
+                            // The nickname stored is the value that was sent.
+                            editor.putString("nickName", toString);
                             // finish() does not stop this method, so apply() and the toast below
                             // still run.
                             finish();

@@ -69,7 +69,7 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 
 
 		// Time arrives as text holding epoch milliseconds; the literal string "null" marks a
-		// missing time, and in that case the time view is left untouched.
+		// missing time, and in that case the time view is cleared.
 		if(!flow.getTime().equals("null")) {
 			Log.e("flow.time",flow.getTime());
 			// The pattern is built on every bind and formats in the device's default time zone.
@@ -79,6 +79,8 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 			Long time = Long.parseLong(flow.getTime());
 			Date date = new Date(time);
 			mHolder.item_time.setText(formatter.format(date));
+		}else{
+			mHolder.item_time.setText("");
 		}
 		mHolder.item_remark.setText("备注：" + flow.getRemark());
 		mHolder.item_flowId.setText("流水号：" + flow.getFlowId());
@@ -89,7 +91,7 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 			//充值
 			case "1":
 				mHolder.item_flow.setText("充值：" + flow.getDepositCount());
-				if (flow.getOrderStatus()!=null) {
+				if (flow.getStatus()!=null) {
 					if (flow.getStatus().equals("-1")) {
 						mHolder.item_status.setText("未支付");
 					} else {
@@ -102,7 +104,7 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 			//消费
 			case "2":
 				mHolder.item_flow.setText("消费：" + flow.getDepositCount());
-				// A null order status clears the status text. The string "null" sets nothing.
+				// A null order status, or the string "null", clears the status text.
 				if (flow.getOrderStatus()!=null) {
 					if(!flow.getOrderStatus().equals("null")) {
 						Log.e("status111", flow.getOrderStatus());
@@ -118,6 +120,8 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 						} else {
 							mHolder.item_status.setText("成功");
 						}
+					}else{
+						mHolder.item_status.setText("");
 					}
 				}else{
 					mHolder.item_status.setText("");
@@ -136,6 +140,8 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 						} else {
 							mHolder.item_status.setText("成功");
 						}
+					}else{
+						mHolder.item_status.setText("");
 					}
 				}else{
 					mHolder.item_status.setText("");
@@ -160,6 +166,8 @@ public class FlowAdapter extends BaseAdapter implements SectionIndexer,HeadListV
 						} else {
 							mHolder.item_status.setText("成功");
 						}
+					}else{
+						mHolder.item_status.setText("");
 					}
 				}else{
 					mHolder.item_status.setText("");

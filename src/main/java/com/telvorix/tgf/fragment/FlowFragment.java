@@ -41,9 +41,9 @@ public class FlowFragment extends BaseFragment {
     private int channel_id;
     private String text;
     /**
-     * This field is static, so every instance shares it and the latest getInstance call sets it.
+     * Set by getInstance for the instance it makes.
      */
-    private static Context context;
+    private Context context;
     private String searchType;
     private String searchStatus;
     private String searchDays;
@@ -67,12 +67,12 @@ public class FlowFragment extends BaseFragment {
      * The filters travel in the arguments so they come back when the fragment is recreated.
      */
     public static FlowFragment getInstance(FlowSearch flowSearch, Context context1) {
-        context = context1;
         Bundle bundle = new Bundle();
         bundle.putString("type", flowSearch.getType());
         bundle.putString("days", flowSearch.getDays());
         bundle.putString("status", flowSearch.getStatus());
         FlowFragment newFragment = new FlowFragment();
+        newFragment.context = context1;
         newFragment.setArguments(bundle);
         return newFragment;
     }
@@ -147,12 +147,11 @@ public class FlowFragment extends BaseFragment {
                 try {
                     int initCount = 0;
                     JSONObject object = new JSONObject("" + response);
-                    // The list is cleared before "success" is checked, so a refresh answered with
-                    // anything other than "true" still empties dataList.
-                    if (page == 0) {
-                        dataList.clear();
-                    }
                     if (object.getString("success").equals("true")) {
+                        // Only a successful refresh empties dataList.
+                        if (page == 0) {
+                            dataList.clear();
+                        }
                         Log.e("list",object.getString("list"));
                         // A JSON null "list" reads back from getString as the text "null" and is
                         // skipped, leaving initCount at 0.
@@ -180,10 +179,10 @@ public class FlowFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
+                        // The page advances after every successful response, including one with
+                        // no rows.
+                        page += 1;
                     }
-                    // The page advances after every parsed response, including ones with no rows
-                    // or a failed "success".
-                    page += 1;
                     mListView.updateLoadMoreViewText(initCount);
 
                     swipeRefresh.setRefreshing(false);
@@ -196,6 +195,8 @@ public class FlowFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefresh.setRefreshing(false);
+                mListView.onLoadMoreComplete();
             }
         });
     }

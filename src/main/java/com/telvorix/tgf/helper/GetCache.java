@@ -24,9 +24,7 @@ public class GetCache {
 		File xmlfile = new File(path + sp.getString("userId","")
 				+ ".txt");
 
-		try {
-
-			InputStream fis = new FileInputStream(xmlfile);
+		try (InputStream fis = new FileInputStream(xmlfile)) {
 
 			// The length is cast to int, and the buffer is sized to the whole file for one read
 			// call.

@@ -22,7 +22,7 @@ public class Time {
 		Calendar cal = Calendar.getInstance();
 
 		// Formatting and parsing back drops milliseconds, so stored times are whole seconds.
-		SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+		SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss");
 		simpleDate.setTimeZone(TimeZone.getTimeZone("GMT+08"));
 		String nowtime = simpleDate.format(cal.getTime());
 
@@ -54,7 +54,7 @@ public class Time {
 
 		Calendar cal = Calendar.getInstance();
 
-		SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+		SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss");
 		simpleDate.setTimeZone(TimeZone.getTimeZone("GMT+08"));
 		String nowtime = simpleDate.format(cal.getTime());
 

@@ -105,9 +105,8 @@ public class PushReceiver extends BroadcastReceiver {
         					try {
         						JSONObject object = new JSONObject(response.toString());
         						JSONArray list = object.getJSONArray("list");
-        						// With an empty list, DetailsActivity still opens with a Goods
-        						// whose fields were never set. With several entries, later ones
-        						// overwrite earlier ones.
+        						// With an empty list nothing opens. With several entries, later
+        						// ones overwrite earlier ones.
         						if(list.length()>0){
         						 for(int i=0;i<list.length();i++){
         	        	            	JSONObject entityObj=list.getJSONObject(i);
@@ -152,13 +151,13 @@ public class PushReceiver extends BroadcastReceiver {
         	        	             goods.setAttrs(attrs);
         	        	             goods.setImgList(imgs);
         	            			}
-        						}
         						Intent i=new Intent(context, DetailsActivity.class);
         						// Goods travels as an intent extra, so it must stay Parcelable or
         						// Serializable.
         						i.putExtra("goods",goods);
         						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         						context.startActivity(i);
+        						}
         					} catch (Exception e) {
         						e.printStackTrace();
         					}

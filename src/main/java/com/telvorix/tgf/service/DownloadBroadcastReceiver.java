@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.telvorix.tgf.constant.Constant;
 
@@ -39,12 +40,13 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
             if (downloadedApk != null) {
                 // Send VIEW intent to open APK in package installer
-                installIntent.setDataAndType(Uri.parse("file:///sdcard/tgf/" + nameapk),
+                installIntent.setDataAndType(downloadedApk,
                         "application/vnd.android.package-archive");
-                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     context.startActivity(installIntent);
                 } catch (Exception e) {
+                    Toast.makeText(context, "更新失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }

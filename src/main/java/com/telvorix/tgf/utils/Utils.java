@@ -44,12 +44,14 @@ public class Utils {
             bos.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    file = null;
                 }
             }
         }

@@ -47,7 +47,8 @@ public class UpdateTest extends ShopTest {
         dialog.findViewById(R.id.dialog_btn).performClick();
 
         long id = app.getSharedPreferences("downloadid", Context.MODE_PRIVATE).getLong("dldid", -1);
-        DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(manager).getRequest(id);
         assertEquals(System.getProperty("tgf.server") + "apk/tgf-1.0.apk", shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
@@ -56,7 +57,9 @@ public class UpdateTest extends ShopTest {
         do {
             view = shadowOf(app).getNextStartedActivity();
         } while (view != null && !Intent.ACTION_VIEW.equals(view.getAction()));
-        assertEquals("file:///sdcard/tgf/1.0.apk", view.getDataString());
+        // The installer gets the download's own URI, readable through the granted permission.
+        assertEquals(manager.getUriForDownloadedFile(id), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         // Install permission granted: the downloaded file is checked (no real APK here, so refused).
         main.onRequestPermissionsResult(Constant.MY_PERMISSIONS_REQUEST_INSTALL_PACKAGES,
                 new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, new int[]{PackageManager.PERMISSION_GRANTED});

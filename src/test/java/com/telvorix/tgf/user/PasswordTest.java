@@ -2,6 +2,7 @@ package com.telvorix.tgf.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -38,6 +39,8 @@ public class PasswordTest extends UserTest {
         open("3", 0, null, "111111", "111111");
         assertTrue(toasts().toString(), toasts().contains("6位数字密码不能重复"));
         PasswordResetActivity set = open("3", 0, null, "246813", "246813");
+        // Setting a first pay password needs no old one: two matching passwords make the button ready.
+        assertEquals(R.drawable.button_shape_delu_hongse, shadowOf(set.confirm.getBackground()).getCreatedFromResId());
         waitFor(() -> set.isFinishing());
         assertEquals("设置成功", toast());
 

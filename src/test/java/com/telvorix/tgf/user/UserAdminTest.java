@@ -14,6 +14,8 @@ import com.telvorix.tgf.constant.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
+
 /** U4: from account management change nickname and gender; the password rows open their modes. */
 public class UserAdminTest extends UserTest {
     @Test
@@ -43,5 +45,7 @@ public class UserAdminTest extends UserTest {
         Constant.SP.edit().clear().commit();
         login(phone, "abcdef");
         assertEquals("Ko Ko 1", Constant.SP.getString("nickName", "") + " " + Constant.SP.getString("userGender", ""));
+        // Opening the gender screen sends nothing: one update each for the nickname and the tap.
+        assertEquals(2, Collections.frequency(toasts(), "修改完毕"));
     }
 }
