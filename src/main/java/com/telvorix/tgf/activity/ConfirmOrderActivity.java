@@ -215,9 +215,9 @@ private void getTotalCount() {
                 startActivityForResult(intent,0);
                 break;
             case R.id.tv_go_to_pay:
-                // The button is disabled while the order is checked. It works again when the user
-                // is back on this screen with no order sent; a successful order disables it so the
-                // order cannot be resubmitted.
+                // The button is disabled while the order is checked. It works again when a check
+                // fails or the user is back on this screen with no order sent; a successful order
+                // disables it so the order cannot be resubmitted.
                 tv_go_to_pay.setEnabled(false);
                 checkOrder();
                 break;
@@ -262,13 +262,15 @@ private void getTotalCount() {
                             PaymentPopwindow();
                         }
                     } catch (JSONException e) {
+                        tv_go_to_pay.setEnabled(true);
                         e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-
+                    tv_go_to_pay.setEnabled(true);
+                    Constant.UTILS.MyToast(ConfirmOrderActivity.this);
                 }
             });
         }
@@ -443,6 +445,9 @@ private void getTotalCount() {
                                 dialog();
                                 buy_status = true;
                                 tv_go_to_pay.setEnabled(false);
+                                if (popwindow != null) {
+                                    popwindow.dismiss();
+                                }
                             }else {
                                 Constant.UTILS.MyToast(ConfirmOrderActivity.this,object.getString("msg"));
                                 if(object.getString("code").equals("1001")){
@@ -549,9 +554,8 @@ private void getTotalCount() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 
-                // Any failure sends the same request again at once, with no delay and no cap on
-                // retries.
-                get_default_address();
+                // A failure is not sent again; the address row asks the user to pick one.
+                tv_name.setText("请点击选择地址");
             }
 
         });

@@ -28,7 +28,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         FlowSearch flowSearch = new FlowSearch();
         flowSearch.setStatus(getIntent().getStringExtra("status"));
         flowSearch.setDays("");
-        // Must come from getInstance, which hands this activity to the fragment's adapter.
+        // Must come from getInstance, which gives the fragment its status and days.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, OrderFragment.getInstance(flowSearch, this))
                 .commit();

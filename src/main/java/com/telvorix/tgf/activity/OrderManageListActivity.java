@@ -53,8 +53,7 @@ public class OrderManageListActivity extends BaseActivity {
 
     private void initView() {
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        // The spinner is on from the start and is switched off only in initData's success handler
-        // after parsing finishes, so a failed request leaves it spinning.
+        // The spinner is on from the start and is switched off when initData's request ends.
         swipeRefresh.setRefreshing(true);
 
         mListView = findViewById(R.id.mListView);
@@ -113,8 +112,8 @@ public class OrderManageListActivity extends BaseActivity {
                 super.onSuccess(statusCode, headers, response);
                 Log.e("====0001111======", response + "");
                 try {
-                    // Any JSONException from here on skips the rest of the handler, including
-                    // stopping the spinner.
+                    // Any JSONException from here on skips the rest of the page; the catch still
+                    // stops the spinner.
                     JSONObject object = new JSONObject(response + "");
                     // Stays 0 when success is not "true" or the list is null, and is then passed
                     // to updateLoadMoreViewText.
@@ -216,6 +215,8 @@ public class OrderManageListActivity extends BaseActivity {
                     swipeRefresh.setRefreshing(false);
                     mListView.updateLoadMoreViewText(initCount);
                 } catch (JSONException e) {
+                    swipeRefresh.setRefreshing(false);
+                    mListView.onLoadMoreComplete();
                     e.printStackTrace();
                 }
             }
@@ -223,6 +224,9 @@ public class OrderManageListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefresh.setRefreshing(false);
+                mListView.onLoadMoreComplete();
+                Constant.UTILS.MyToast(OrderManageListActivity.this);
             }
         });
     }
@@ -265,6 +269,7 @@ public class OrderManageListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                Constant.UTILS.MyToast(OrderManageListActivity.this);
             }
         });
     }

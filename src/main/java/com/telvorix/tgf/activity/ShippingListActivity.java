@@ -54,8 +54,8 @@ public class ShippingListActivity extends BaseActivity {
 
     private void initView() {
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        // The spinner starts on and is turned off only by a successful response. A failure or a
-        // JSONException leaves it showing.
+        // The spinner starts on and is turned off when the response, a failure or a JSONException
+        // comes in.
         swipeRefresh.setRefreshing(true);
         mListView = (LoadMoreListView) findViewById(R.id.mListView);
         mListView.onLoadMoreComplete();
@@ -131,6 +131,8 @@ public class ShippingListActivity extends BaseActivity {
                     swipeRefresh.setRefreshing(false);
                     mListView.updateLoadMoreViewText(0);
                 } catch (JSONException e) {
+                    swipeRefresh.setRefreshing(false);
+                    mListView.onLoadMoreComplete();
                     e.printStackTrace();
                 }
             }
@@ -138,6 +140,9 @@ public class ShippingListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefresh.setRefreshing(false);
+                mListView.onLoadMoreComplete();
+                Constant.UTILS.MyToast(ShippingListActivity.this);
             }
         });
 

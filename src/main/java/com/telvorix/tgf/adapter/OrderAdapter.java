@@ -332,7 +332,9 @@ public class OrderAdapter extends BaseAdapter {
 	//同意交易
 	private void confirmOrder(String orderId,final int index ){
 		// Sends status 2 for the order. On success the order is removed from the list rather than
-		// updated, so its row disappears after the refresh.
+		// updated, so its row disappears after the refresh. The order itself is kept, as rows may
+		// move before the reply arrives.
+		final Order order = orders.get(index);
 		RequestParams params = new RequestParams();
 		params.put("orderId",orderId);
 		params.put("orderStatus",2);
@@ -350,7 +352,7 @@ public class OrderAdapter extends BaseAdapter {
 					JSONObject jsonObject = new JSONObject(""+response);
 					if(jsonObject.getString("success").equals("true")){
 						Constant.UTILS.MyToast(context,"审核通过");
-						orders.remove(index);
+						orders.remove(order);
 						notifyDataSetChanged();
 
 

@@ -45,7 +45,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
      */
     private List<String> datasList;
     /**
-     * One toggle for the whole adapter, not per row: tapping the edit label on any row flips it.
+     * Set from the tapped row's own edit state each time its edit label is tapped.
      */
     private boolean flag = false;
     /**
@@ -213,7 +213,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 return false;
             }
         });
-        holder.et_num.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the row it showed before, so only this one fires.
+        holder.et_num.removeTextChangedListener(holder.numWatcher);
+        holder.et_num.addTextChangedListener(holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -289,8 +291,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // The label reflects the shared flag, not this row's previous state.
-                flag = !flag;
+                // The label follows this row's own edit state, so each row toggles on its own.
+                flag = !goruponCars.get(position).getVisibility();
                 if (flag) {
                     holder.tv_store_edtor.setText(R.string.wancheng);
                     goruponCars.get(position).setEditorStatus(true);
@@ -398,6 +400,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         private EditText et_num;
         private TextView item_delete, item_shop_name, tv_store_edtor, tv_colorsize, tv_unit;
         private CheckBox cbCheck;
+        private TextWatcher numWatcher;
         private LinearLayout llEdtor, rlNoEdtor, click_go_details;
         private ImageView img_status;
     }

@@ -37,7 +37,8 @@ public class OrderFragment extends BaseFragment{
 
     /**
      * Static and set only by getInstance, so one value is shared by every OrderFragment, and the
-     * latest getInstance call replaces it for all of them. The adapter is built with this context.
+     * latest getInstance call replaces it for all of them. The adapter uses the fragment's own
+     * activity instead.
      */
     private static Context context;
     private ArrayList<Goods> mlist;
@@ -68,8 +69,7 @@ public class OrderFragment extends BaseFragment{
     }
 
     /**
-     * Create instances through this method. It sets the shared static context that loadData later
-     * hands to OrderAdapter.
+     * Create instances through this method. It also sets the shared static context.
      */
     public static OrderFragment getInstance(FlowSearch flowSearch, Context activity) {
         context=activity;
@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment{
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_list);
         swipeRefresh=(SwipeRefreshLayout)getViewById(R.id.swipe_refresh);
-        // The spinner shows before the first request. Only a successful, fully parsed response
+        // The spinner shows before the first request. A fully parsed response or a failed request
         // turns it off.
         swipeRefresh.setRefreshing(true);
 
@@ -239,7 +239,7 @@ public class OrderFragment extends BaseFragment{
                     // The adapter is created once per view and wraps dataList itself, so later
                     // pages only need notifyDataSetChanged.
                     if(mAdapter==null){
-						mAdapter = new OrderAdapter(context,dataList,0);
+						mAdapter = new OrderAdapter(getActivity(),dataList,0);
                         mListView.setAdapter(mAdapter);
                     }else{
                         mAdapter.notifyDataSetChanged(); //数量改变，进行更新
@@ -257,6 +257,9 @@ public class OrderFragment extends BaseFragment{
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                swipeRefresh.setRefreshing(false);
+                mListView.onLoadMoreComplete();
+                Constant.UTILS.MyToast(mListView.getContext());
             }
         });
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,5 +65,24 @@ public class CartTest extends OrderSteps {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(name, ((ArrayList<Goods>) confirm.getSerializableExtra("data")).get(0).getGoodsName());
         assertEquals(price.multiply(new BigDecimal(n)).toPlainString(), confirm.getStringExtra("all_price"));
+    }
+
+    @Test
+    public void rowsTakeQuantityAndEditOnTheirOwn() {
+        login("0911111111", "123456");
+        ShoppingCartActivity cart = cart();
+        ListView list = cart.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 1);
+        Goods second = (Goods) list.getAdapter().getItem(1);
+        int n = second.getBuy_Number();
+        // Row 1's view shows row 0 once scrolled, as the list recycles it; clearing its field leaves row 1 alone.
+        View recycled = list.getAdapter().getView(0, list.getChildAt(1), list);
+        ((EditText) recycled.findViewById(R.id.et_num)).setText("");
+        assertEquals(n, second.getBuy_Number());
+
+        list.getChildAt(0).findViewById(R.id.tv_store_edtor).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.ll_edtor).isShown());
+        list.getChildAt(1).findViewById(R.id.tv_store_edtor).performClick();
+        assertEquals(text(list.getChildAt(0), R.id.tv_store_edtor), text(list.getChildAt(1), R.id.tv_store_edtor));
     }
 }

@@ -112,4 +112,17 @@ public class ConfirmOrderTest extends OrderSteps {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         assertTrue(c.findViewById(R.id.tv_go_to_pay).isEnabled());
     }
+
+    @Test
+    public void failedRequestsLeavePayAndAddressToTheUser() throws Exception {
+        login("0911111111", "123456");
+        ConfirmOrderActivity c = confirm("1091", "109", "1.90", 1);
+        offline(() -> {
+            c.findViewById(R.id.tv_go_to_pay).performClick();
+            waitFor(() -> c.findViewById(R.id.tv_go_to_pay).isEnabled());
+            assertEquals("Oops, network broken", toast());
+            ConfirmOrderActivity off = Robolectric.buildActivity(ConfirmOrderActivity.class, c.getIntent()).setup().get();
+            waitFor(() -> ((TextView) off.findViewById(R.id.tv_name)).getText().toString().equals("请点击选择地址"));
+        });
+    }
 }

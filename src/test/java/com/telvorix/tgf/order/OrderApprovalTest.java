@@ -1,36 +1,49 @@
 package com.telvorix.tgf.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telvorix.tgf.R;
 import com.telvorix.tgf.activity.OrderManageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** C7: the manager sees orders awaiting approval with member and goods, approves one, then all; a pull shows none left. */
+/** C7: the manager sees orders awaiting approval with member and goods, approves two at once, then all; a pull shows none left. */
+@Config(qualifiers = "w360dp-h3000dp")
 public class OrderApprovalTest extends OrderSteps {
     @Test
-    public void approveOneThenAll() throws Exception {
+    public void approveTwoThenAll() throws Exception {
         login("0933333333", "345678");
+        ConfirmOrderTest.pay(ConfirmOrderTest.confirm("1091", "109", "1.90", 1), "246810");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         OrderManageListActivity m = Robolectric.buildActivity(OrderManageListActivity.class).setup().get();
         SwipeRefreshLayout swipe = m.findViewById(R.id.swipe_refresh);
         ListView list = m.findViewById(R.id.mListView);
-        waitFor(() -> !swipe.isRefreshing() && list.getChildCount() > 1);
+        waitFor(() -> !swipe.isRefreshing() && list.getAdapter().getCount() > 3 && list.getChildCount() > 1);
         assertTrue(texts(list).toString(), texts(list).contains("Toothpaste") && texts(list).contains("会员：0922222222"));
         int before = list.getAdapter().getCount();
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.order_id)).getText().toString();
+        String second = ((TextView) list.getChildAt(1).findViewById(R.id.order_id)).getText().toString();
         list.getChildAt(0).findViewById(R.id.btnConfirm).performClick();
-        waitFor(() -> toast().equals("审核通过"));
-        assertEquals(before - 1, list.getAdapter().getCount());
+        Thread.sleep(500); // the first reply comes in before the second tap and is handled after it
+        list.getChildAt(1).findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> list.getAdapter().getCount() == before - 2 && row(list, first) == null);
+        assertNull(row(list, second));
+        assertEquals("审核通过", toast());
         m.findViewById(R.id.tv_confirmAll).performClick();
         waitFor(() -> toast().equals("全部审核通过"));
         pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(1, list.getAdapter().getCount());
+        pullOffline(swipe);
         m.findViewById(R.id.back).performClick();
         assertTrue(m.isFinishing());
     }

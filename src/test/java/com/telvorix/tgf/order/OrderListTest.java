@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.telvorix.tgf.R;
@@ -15,6 +16,7 @@ import com.telvorix.tgf.activity.OrderListTabActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -23,7 +25,7 @@ import java.util.Arrays;
 @Config(qualifiers = "w360dp-h3000dp")
 public class OrderListTest extends OrderSteps {
     @Test
-    public void tabsListAllOrdersAndOneStatusFilters() {
+    public void tabsListAllOrdersAndOneStatusFilters() throws Exception {
         login("0911111111", "123456");
         OrderListTabActivity tabs = Robolectric.buildActivity(OrderListTabActivity.class,
                 new Intent().putExtra("status", "-1")).setup().get();
@@ -34,9 +36,17 @@ public class OrderListTest extends OrderSteps {
         waitFor(() -> row(all, "5004") != null && row(all, "5003") != null);
         assertTrue(texts(row(all, "5004")).contains("已取消"));
 
-        OrderListActivity done = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", "4")).setup().get();
-        View root = done.getWindow().getDecorView();
+        ActivityController<OrderListActivity> done = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", "4"));
+        offline(() -> {
+            SwipeRefreshLayout swipe = find(done.setup().get().getWindow().getDecorView(), SwipeRefreshLayout.class).get(0);
+            waitFor(() -> !swipe.isRefreshing());
+            assertEquals("Oops, network broken", toast());
+        });
+        // Another list opened and closed meanwhile leaves this one working once it is pulled.
+        Robolectric.buildActivity(OrderListActivity.class, done.get().getIntent()).setup().pause().stop().destroy();
+        View root = done.get().getWindow().getDecorView();
+        pull(find(root, SwipeRefreshLayout.class).get(0));
         waitFor(() -> row(root, "5003") != null);
         assertTrue(texts(row(root, "5003")).containsAll(Arrays.asList("已收货", "11.00")));
         assertNull(row(root, "5004"));

@@ -34,6 +34,7 @@ public class ShippingTest extends OrderSteps {
         pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(shown, texts(root).size());
+        pullOffline(swipe);
         s.findViewById(R.id.back).performClick();
         assertTrue(s.isFinishing());
     }
