@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import com.telvorix.tgf.R;
 import com.telvorix.tgf.activity.OrderManageListActivity;
+import com.telvorix.tgf.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** C7: the manager sees orders awaiting approval with member and goods, approves two at once, then all; a pull shows none left. */
 @Config(qualifiers = "w360dp-h3000dp")
@@ -32,10 +36,13 @@ public class OrderApprovalTest extends OrderSteps {
         int before = list.getAdapter().getCount();
         String first = ((TextView) list.getChildAt(0).findViewById(R.id.order_id)).getText().toString();
         String second = ((TextView) list.getChildAt(1).findViewById(R.id.order_id)).getText().toString();
+        // One request at a time: the first reply is handled first, after both taps.
+        ExecutorService pool = Constant.HTTPCLIENT.getThreadPool();
+        Constant.HTTPCLIENT.setThreadPool(Executors.newSingleThreadExecutor());
         list.getChildAt(0).findViewById(R.id.btnConfirm).performClick();
-        Thread.sleep(500); // the first reply comes in before the second tap and is handled after it
         list.getChildAt(1).findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> list.getAdapter().getCount() == before - 2 && row(list, first) == null);
+        Constant.HTTPCLIENT.setThreadPool(pool);
         assertNull(row(list, second));
         assertEquals("审核通过", toast());
         m.findViewById(R.id.tv_confirmAll).performClick();
