@@ -168,7 +168,7 @@ public class AddressTest extends ShopTest {
     }
 
     @Test
-    public void aRefusedOrFailedSaveStopsTheSpinnerAndSaysWhy() {
+    public void aRefusedOrFailedSaveStopsTheSpinnerAndSaysWhy() throws Exception {
         Steps.register();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         type(add, R.id.name, "Ko Ko");
@@ -178,34 +178,26 @@ public class AddressTest extends ShopTest {
         waitFor(() -> "Please fill in the name, address and phone".equals(toast()));
         assertEquals(View.GONE, add.findViewById(R.id.pb_wait).getVisibility());
         type(add, R.id.ed_address, "9 Inya Road");
-        String url = Constant.URL;
-        Constant.URL = "http://127.0.0.1:1/api/";
-        try {
+        offline(() -> {
             add.findViewById(R.id.btn_save).performClick();
             waitFor(() -> Constant.LANGUAGE_SP.getString("network_broken", "").equals(toast()));
-        } finally {
-            Constant.URL = url;
-        }
+        });
         assertEquals(View.GONE, add.findViewById(R.id.pb_wait).getVisibility());
     }
 
     @Test
-    public void aReloadThatFailsOnReturnLeavesNoStaleRows() {
+    public void aReloadThatFailsOnReturnLeavesNoStaleRows() throws Exception {
         login("0922222222", "234567");
         ActivityController<AddressListActivity> lc = Robolectric.buildActivity(AddressListActivity.class).setup();
         ActivityController<SelectAddressActivity> sc = Robolectric.buildActivity(SelectAddressActivity.class).setup();
         for (ActivityController<? extends Activity> ctl : java.util.Arrays.asList(lc, sc)) {
             ListView rows = rows(ctl.get());
             waitFor(() -> rows.getChildCount() > 0);
-            String url = Constant.URL;
-            Constant.URL = "http://127.0.0.1:1/api/";
-            try {
+            offline(() -> {
                 ShadowToast.reset();
                 ctl.pause().resume();
                 waitFor(() -> Constant.LANGUAGE_SP.getString("network_broken", "").equals(toast()));
-            } finally {
-                Constant.URL = url;
-            }
+            });
             waitFor(() -> rows.getChildCount() == 0);
         }
     }

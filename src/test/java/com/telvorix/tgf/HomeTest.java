@@ -23,6 +23,7 @@ import com.telvorix.tgf.constant.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** B1 and B2: the Home tab's categories and the goods lists of its pages. */
@@ -83,19 +84,15 @@ public class HomeTest extends ShopTest {
 
     /** A failed category request stays failed: nothing is sent again, even once the server answers. */
     @Test
-    public void failedCategoriesAreNotSentAgain() {
-        String url = Constant.URL;
-        Constant.URL = "http://127.0.0.1:1/api/";
-        try {
-            ViewPager pager = (ViewPager) Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.mViewPager);
+    public void failedCategoriesAreNotSentAgain() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class);
+        offline(() -> {
+            home.setup();
             waitFor(() -> !ShadowLog.getLogsForTag("MainActivity222====").isEmpty());
-            Constant.URL = url;
-            long end = System.currentTimeMillis() + 1500;
-            waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals(null, pager.getAdapter());
-        } finally {
-            Constant.URL = url;
-        }
+        });
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(null, ((ViewPager) home.get().findViewById(R.id.mViewPager)).getAdapter());
     }
 
     /** A pull whose reply lacks the goods' fields (the categories' reply stands in) stops the spinner. */

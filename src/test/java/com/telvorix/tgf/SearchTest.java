@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 /** B3: search by keyword, page by page (a failed page is asked again); a new keyword starts over; an empty one is refused. */
 public class SearchTest extends ShopTest {
     @Test
-    public void keywordPagesAndNewKeyword() {
+    public void keywordPagesAndNewKeyword() throws Exception {
         Constant.pageSize = 1;
         try {
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -27,15 +27,11 @@ public class SearchTest extends ShopTest {
             keyword.setText("tea");
             search.findViewById(R.id.tv_search).performClick();
             waitFor(() -> HomeTest.names(list).equals("[Tea Leaf Salad Kit]"));
-            String url = Constant.URL;
-            Constant.URL = "http://127.0.0.1:1/api/";
-            try {
+            offline(() -> {
                 ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
                 assertEquals(true, texts(list).contains("加载中..."));
                 waitFor(() -> !texts(list).contains("加载中..."));
-            } finally {
-                Constant.URL = url;
-            }
+            });
             ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             waitFor(() -> list.getAdapter().getCount() > 2);
             assertEquals("[Tea Leaf Salad Kit, Green Tea]", HomeTest.names(list));

@@ -44,6 +44,23 @@ public abstract class ShopTest {
         Constant.GET_EXPRESS = server + "express?type=";
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the server out of reach (a dead port), then points the app back at it. */
+    public static void offline(Step steps) throws Exception {
+        String url = Constant.URL, express = Constant.GET_EXPRESS;
+        Constant.URL = "http://127.0.0.1:1/api/";
+        Constant.GET_EXPRESS = "http://127.0.0.1:1/express?type=";
+        try {
+            steps.run();
+        } finally {
+            Constant.URL = url;
+            Constant.GET_EXPRESS = express;
+        }
+    }
+
     /** Idles the main looper until the condition holds, or fails after 10 s. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

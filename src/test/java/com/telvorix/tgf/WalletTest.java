@@ -15,7 +15,6 @@ import com.telvorix.tgf.activity.CoinListActivity;
 import com.telvorix.tgf.activity.MineActivity;
 import com.telvorix.tgf.activity.OrderListTabActivity;
 import com.telvorix.tgf.activity.WalletActivity;
-import com.telvorix.tgf.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,15 +63,11 @@ public class WalletTest extends ShopTest {
     }
 
     @Test
-    public void unreachableServerStopsTheFlowSpinner() {
-        String url = Constant.URL;
-        Constant.URL = "http://127.0.0.1:1/api/";
-        try {
+    public void unreachableServerStopsTheFlowSpinner() throws Exception {
+        offline(() -> {
             CoinListActivity coins = Robolectric.buildActivity(CoinListActivity.class).setup().get();
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) coins.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_refresh);
             waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            Constant.URL = url;
-        }
+        });
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.telvorix.tgf.ShopTest;
-import com.telvorix.tgf.constant.Constant;
 
 /** Steps shared by the cart and order tests. */
 abstract class OrderSteps extends ShopTest {
@@ -21,23 +20,6 @@ abstract class OrderSteps extends ShopTest {
             }
         }
         return null;
-    }
-
-    interface Step {
-        void run() throws Exception;
-    }
-
-    /** Runs the steps with the server out of reach (a dead port), then points the app back at it. */
-    static void offline(Step steps) throws Exception {
-        String url = Constant.URL, express = Constant.GET_EXPRESS;
-        Constant.URL = "http://127.0.0.1:1/api/";
-        Constant.GET_EXPRESS = "http://127.0.0.1:1/express?type=";
-        try {
-            steps.run();
-        } finally {
-            Constant.URL = url;
-            Constant.GET_EXPRESS = express;
-        }
     }
 
     /** A pull while the server is out of reach: the spinner stops and the network error shows. */
