@@ -54,7 +54,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     private ListView listView;
 
-    private  List<Goods> goruponCars = new ArrayList<>();
+    private  List<Goods> grouponCars = new ArrayList<>();
 
     public ArrayList<Address> address_data_list = new ArrayList<Address>();
 
@@ -111,13 +111,13 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         if (status==null){
             isCart=0;
             Goods shoppingCart = (Goods) intent.getSerializableExtra("goods");
-            goruponCars.add(shoppingCart);
+            grouponCars.add(shoppingCart);
         }else {
-            goruponCars = (ArrayList<Goods>) intent.getSerializableExtra("data");
+            grouponCars = (ArrayList<Goods>) intent.getSerializableExtra("data");
         }
 
         if (confirmOrderAdapter==null){
-            confirmOrderAdapter = new ConfirmOrderAdapter(this,goruponCars);
+            confirmOrderAdapter = new ConfirmOrderAdapter(this,grouponCars);
             listView.setAdapter(confirmOrderAdapter);
         }else {
             confirmOrderAdapter.notifyDataSetChanged();
@@ -397,18 +397,18 @@ private void getTotalCount() {
         tv_go_to_pay.setEnabled(true);
         JSONObject jsonObject =new JSONObject();
         JSONArray goodsArray = new JSONArray();
-        for(int j =0;j<goruponCars.size();j++){
+        for(int j =0;j<grouponCars.size();j++){
             JSONObject goodObj= new JSONObject();
             try {
-                goodObj.put("attrId",goruponCars.get(j).getAttrId());
-                goodObj.put("goodsID",goruponCars.get(j).getGoodsId());
+                goodObj.put("attrId",grouponCars.get(j).getAttrId());
+                goodObj.put("goodsID",grouponCars.get(j).getGoodsId());
                 // goodsNumber is sent as a string, while the other fields keep the getter's type.
-                goodObj.put("goodsNumber",goruponCars.get(j).getBuy_Number()+"");
-                goodObj.put("goodsName",goruponCars.get(j).getGoodsName());
-                goodObj.put("attrName",goruponCars.get(j).getAttrName());
-                goodObj.put("attrValue",goruponCars.get(j).getAttrValue());
-                goodObj.put("attrPric",goruponCars.get(j).getAttrPric());
-                goodObj.put("goodsThumb",goruponCars.get(j).getGoodsThumb());
+                goodObj.put("goodsNumber",grouponCars.get(j).getBuy_Number()+"");
+                goodObj.put("goodsName",grouponCars.get(j).getGoodsName());
+                goodObj.put("attrName",grouponCars.get(j).getAttrName());
+                goodObj.put("attrValue",grouponCars.get(j).getAttrValue());
+                goodObj.put("attrPric",grouponCars.get(j).getAttrPric());
+                goodObj.put("goodsThumb",grouponCars.get(j).getGoodsThumb());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -26,14 +26,14 @@ import org.json.JSONObject;
 
 /**
  * 购物车 (second tab of MainTabActivity). datasList keeps the quantity the server holds for each
- * row, in the same order as goruponCars, so the adapter can send the difference.
+ * row, in the same order as grouponCars, so the adapter can send the difference.
  */
 public class ShoppingCartActivity extends BaseActivity implements View.OnClickListener {
     private TextView tv_title, go_login, tv_total_price, tv_go_pay;
     private LinearLayout not_login, is_login;
     private ListView listView;
     private CheckBox all_check_box;
-    private ArrayList<Goods> goruponCars = new ArrayList<>();
+    private ArrayList<Goods> grouponCars = new ArrayList<>();
     private ArrayList<String> datasList = new ArrayList<>();
     private ShoppingCartAdapter adapter;
     private String all_price = "0";
@@ -52,7 +52,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         all_check_box = (CheckBox) findViewById(R.id.all_check_box);
         tv_total_price = (TextView) findViewById(R.id.tv_total_price);
         tv_go_pay = (TextView) findViewById(R.id.tv_go_pay);
-        adapter = new ShoppingCartAdapter(this, goruponCars, datasList);
+        adapter = new ShoppingCartAdapter(this, grouponCars, datasList);
         listView.setAdapter(adapter);
         go_login.setOnClickListener(this);
         all_check_box.setOnClickListener(this);
@@ -82,7 +82,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     if (response.getString("success").equals("true")) {
-                        goruponCars.clear();
+                        grouponCars.clear();
                         datasList.clear();
                         JSONArray list = response.getJSONArray("list");
                         for (int i = 0; i < list.length(); i++) {
@@ -105,7 +105,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             goods.setIscheck(false);
                             goods.setEditorStatus(false);
                             goods.setVisibility(false);
-                            goruponCars.add(goods);
+                            grouponCars.add(goods);
                             datasList.add(goods.getBuy_Number() + "");
                         }
                         adapter.notifyDataSetChanged();
@@ -134,9 +134,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         if (addNum == 0) {
             return;
         }
-        for (int i = 0; i < goruponCars.size(); i++) {
-            if (goruponCars.get(i).getAttrId().equals(attrId)) {
-                datasList.set(i, goruponCars.get(i).getBuy_Number() + "");
+        for (int i = 0; i < grouponCars.size(); i++) {
+            if (grouponCars.get(i).getAttrId().equals(attrId)) {
+                datasList.set(i, grouponCars.get(i).getBuy_Number() + "");
             }
         }
         RequestParams params = new RequestParams();
@@ -170,7 +170,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      */
     public void getprice() {
         BigDecimal total = BigDecimal.ZERO;
-        for (Goods goods : goruponCars) {
+        for (Goods goods : grouponCars) {
             if (goods.getIscheck()) {
                 total = total.add(new BigDecimal(goods.getUserPrice()).multiply(new BigDecimal(goods.getBuy_Number())));
             }
@@ -185,7 +185,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void calculate() {
         getprice();
         int count = 0;
-        for (Goods goods : goruponCars) {
+        for (Goods goods : grouponCars) {
             if (goods.getIscheck()) {
                 count++;
             }
@@ -197,8 +197,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * Select-all is ticked only while every row is checked.
      */
     public void isallcheck() {
-        boolean all = goruponCars.size() > 0;
-        for (Goods goods : goruponCars) {
+        boolean all = grouponCars.size() > 0;
+        for (Goods goods : grouponCars) {
             if (!goods.getIscheck()) {
                 all = false;
             }
@@ -224,7 +224,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     if (response.getString("success").equals("true")) {
-                        goruponCars.remove(position);
+                        grouponCars.remove(position);
                         datasList.remove(position);
                         adapter.notifyDataSetChanged();
                         isallcheck();
@@ -251,7 +251,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.all_check_box:
-                for (Goods goods : goruponCars) {
+                for (Goods goods : grouponCars) {
                     goods.setIscheck(all_check_box.isChecked());
                 }
                 adapter.notifyDataSetChanged();
@@ -259,7 +259,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_go_pay:
                 ArrayList<Goods> data = new ArrayList<>();
-                for (Goods goods : goruponCars) {
+                for (Goods goods : grouponCars) {
                     if (goods.getIscheck()) {
                         data.add(goods);
                     }

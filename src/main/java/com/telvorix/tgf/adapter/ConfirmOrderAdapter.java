@@ -22,26 +22,26 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 
 
     private Context context;
-    private List<Goods> goruponCars;
+    private List<Goods> grouponCars;
     private boolean flag = false;
     private Boolean issososo;
     private int count;
     private LayoutInflater inflater;
 
-    public ConfirmOrderAdapter(Context context, List<Goods> goruponCars) {
+    public ConfirmOrderAdapter(Context context, List<Goods> grouponCars) {
         this.context = context;
-        this.goruponCars = goruponCars;
+        this.grouponCars = grouponCars;
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return goruponCars.size();
+        return grouponCars.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return goruponCars.get(position);
+        return grouponCars.get(position);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         holder.describe_text.setText(Constant.LANGUAGE_SP.getString("choose_attr", ""));
         issososo = true;
         // Quantity is shown with an "X" prefix. A buy number of 2 shows "X2".
-        holder.goods_number.setText("X" + goruponCars.get(finalPosition).getBuy_Number());
-        holder.goods_title.setText(goruponCars.get(finalPosition).getGoodsName());
-        holder.describe_text.setText(goruponCars.get(finalPosition).getAttrName());
+        holder.goods_number.setText("X" + grouponCars.get(finalPosition).getBuy_Number());
+        holder.goods_title.setText(grouponCars.get(finalPosition).getGoodsName());
+        holder.describe_text.setText(grouponCars.get(finalPosition).getAttrName());
         // The price is shown as returned, with no currency prefix.
-        holder.goods_price.setText(goruponCars.get(finalPosition).getUserPrice());
+        holder.goods_price.setText(grouponCars.get(finalPosition).getUserPrice());
         // The cover is loaded as given, with no IMG_URL prefix. It must already be a loadable URL
         // or path.
-        Glide.with(context).load(goruponCars.get(finalPosition).getCover()).placeholder(R.mipmap.information_mrbj).error(R.mipmap.information_mrbj).into(holder.goods_img);
+        Glide.with(context).load(grouponCars.get(finalPosition).getCover()).placeholder(R.mipmap.information_mrbj).error(R.mipmap.information_mrbj).into(holder.goods_img);
         issososo = false;
         return convertView;
     }

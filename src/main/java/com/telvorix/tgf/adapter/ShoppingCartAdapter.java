@@ -36,11 +36,11 @@ import java.util.List;
  */
 public class ShoppingCartAdapter extends BaseAdapter {
     private Context context;
-    private List<Goods> goruponCars;
+    private List<Goods> grouponCars;
     private LayoutInflater inflater;
     private InputMethodManager imm;
     /**
-     * Read as an integer per row and compared by index with goruponCars, so both lists must stay
+     * Read as an integer per row and compared by index with grouponCars, so both lists must stay
      * the same length and order.
      */
     private List<String> datasList;
@@ -76,9 +76,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
     /**
      * The context must be a ShoppingCartActivity, because the row callbacks cast it to one.
      */
-    public ShoppingCartAdapter(Context mContext, List<Goods> goruponCars, List<String> datasList) {
+    public ShoppingCartAdapter(Context mContext, List<Goods> grouponCars, List<String> datasList) {
         this.context = mContext;
-        this.goruponCars = goruponCars;
+        this.grouponCars = grouponCars;
         this.datasList = datasList;
         inflater = LayoutInflater.from(mContext);
         imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
@@ -86,12 +86,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return goruponCars.size();
+        return grouponCars.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return goruponCars.get(position);
+        return grouponCars.get(position);
     }
 
     @Override
@@ -135,12 +135,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
         }
 
         // Status "2" shows the status badge; any other value hides it.
-        if (goruponCars.get(position).getStatus().equals("2")) {
+        if (grouponCars.get(position).getStatus().equals("2")) {
             holder.img_status.setVisibility(View.VISIBLE);
         } else {
             holder.img_status.setVisibility(View.GONE);
         }
-        if (goruponCars.get(position).getEditorStatus()) {
+        if (grouponCars.get(position).getEditorStatus()) {
             holder.llEdtor.setVisibility(View.VISIBLE);
             holder.rlNoEdtor.setVisibility(View.GONE);
             holder.click_go_details.setBackgroundResource(R.color.white);
@@ -152,36 +152,36 @@ public class ShoppingCartAdapter extends BaseAdapter {
         // Set before the setText calls below, so the quantity watchers skip the text written while
         // binding.
         issososo = true;
-        holder.tv_unit.setText(goruponCars.get(position).getUnit());
-        holder.tv_buy_num.setText("X" + goruponCars.get(position).getBuy_Number());
+        holder.tv_unit.setText(grouponCars.get(position).getUnit());
+        holder.tv_buy_num.setText("X" + grouponCars.get(position).getBuy_Number());
         holder.click_go_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens details only while the row is not in edit mode.
                 if (holder.tv_store_edtor.getText().toString().equals("编辑")) {
-                    PushReceiver.openDetails(context, goruponCars.get(position).getGoodsId());
+                    PushReceiver.openDetails(context, grouponCars.get(position).getGoodsId());
                 }
             }
         });
-        holder.cbCheck.setChecked(goruponCars.get(position).getIscheck());
-        holder.title.setText(goruponCars.get(position).getGoodsName());
-        holder.title_two.setText(goruponCars.get(position).getGoodsName());
-        holder.tv_color_size.setText(goruponCars.get(position).getAttrName());
-        holder.tv_colorsize.setText(goruponCars.get(position).getAttrName());
-        holder.tv_price.setText(goruponCars.get(position).getUserPrice());
+        holder.cbCheck.setChecked(grouponCars.get(position).getIscheck());
+        holder.title.setText(grouponCars.get(position).getGoodsName());
+        holder.title_two.setText(grouponCars.get(position).getGoodsName());
+        holder.tv_color_size.setText(grouponCars.get(position).getAttrName());
+        holder.tv_colorsize.setText(grouponCars.get(position).getAttrName());
+        holder.tv_price.setText(grouponCars.get(position).getUserPrice());
         try {
             // Quantity is written while issososo is true, so it is not read back as a user edit.
-            holder.et_num.setText(goruponCars.get(position).getBuy_Number() + "");
+            holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
         } catch (Exception e) {
         }
         holder.item_delete.setText(Constant.LANGUAGE_SP.getString("del", ""));
         // 网络图片展示
         Glide.with(context)
-                .load(Constant.IMG_URL + goruponCars.get(position).getCover())
+                .load(Constant.IMG_URL + grouponCars.get(position).getCover())
                 .placeholder(R.drawable.small_bg)
                 .error(R.drawable.small_bg)
                 .into(holder.listview_item_img);
-        if (goruponCars.get(position).getVisibility()) {
+        if (grouponCars.get(position).getVisibility()) {
             holder.tv_store_edtor.setText("完成");
 
         } else {
@@ -201,13 +201,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // Sends only the change against the quantity in datasList: current 5 with
                     // stored "3" sends +2.
-                    int addNum = Integer.parseInt(goruponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
-                    ((ShoppingCartActivity) context).add_grouponcar(addNum, goruponCars.get(position).getAttrId());
+                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
 
                 }
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    int addNum = Integer.parseInt(goruponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
-                    ((ShoppingCartActivity) context).add_grouponcar(addNum, goruponCars.get(position).getAttrId());
+                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
                 }
 
                 return false;
@@ -235,12 +235,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
                         // Shadows the captured position with the tag value, so the update goes to
                         // the row now shown.
                         int position = (int) holder.et_num.getTag();
-                        goruponCars.get(position).setBuy_Number(Integer.parseInt(s.toString()));
+                        grouponCars.get(position).setBuy_Number(Integer.parseInt(s.toString()));
                         holder.tv_buy_num.setText("X" + s);
-                        holder.tv_price.setText(goruponCars.get(position).getUserPrice());
+                        holder.tv_price.setText(grouponCars.get(position).getUserPrice());
                     } else {
                         // Uses the captured position, not the tag.
-                        goruponCars.get(position).setBuy_Number(1);
+                        grouponCars.get(position).setBuy_Number(1);
                     }
                     ((ShoppingCartActivity) context).getprice();
                     ((ShoppingCartActivity) context).calculate();
@@ -267,7 +267,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 alert.setButton(AlertDialog.BUTTON_POSITIVE, context.getResources().getString(R.string.queding), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((ShoppingCartActivity) context).delete_item(goruponCars.get(position).getCartId(), position);
+                        ((ShoppingCartActivity) context).delete_item(grouponCars.get(position).getCartId(), position);
                     }
                 });
                 alert.show();
@@ -278,9 +278,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (holder.cbCheck.isChecked()) {
-                    goruponCars.get(position).setIscheck(true);
+                    grouponCars.get(position).setIscheck(true);
                 } else {
-                    goruponCars.get(position).setIscheck(false);
+                    grouponCars.get(position).setIscheck(false);
                 }
                 ((ShoppingCartActivity) context).isallcheck();
                 ((ShoppingCartActivity) context).calculate();
@@ -292,23 +292,23 @@ public class ShoppingCartAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The label follows this row's own edit state, so each row toggles on its own.
-                flag = !goruponCars.get(position).getVisibility();
+                flag = !grouponCars.get(position).getVisibility();
                 if (flag) {
                     holder.tv_store_edtor.setText(R.string.wancheng);
-                    goruponCars.get(position).setEditorStatus(true);
-                    goruponCars.get(position).setVisibility(true);
+                    grouponCars.get(position).setEditorStatus(true);
+                    grouponCars.get(position).setVisibility(true);
                     // A full refresh is needed because editing swaps the row between the edit
                     // layout and the plain layout.
                     notifyDataSetChanged();
                 } else {
                     holder.tv_store_edtor.setText("编辑");
-                    goruponCars.get(position).setEditorStatus(false);
-                    goruponCars.get(position).setVisibility(false);
+                    grouponCars.get(position).setEditorStatus(false);
+                    grouponCars.get(position).setVisibility(false);
                     ((ShoppingCartActivity) context).ischeck();
                     // Leaving edit mode sends the total change made while editing, measured
                     // against datasList.
-                    int addNum = Integer.parseInt(goruponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
-                    ((ShoppingCartActivity) context).add_grouponcar(addNum, goruponCars.get(position).getAttrId());
+                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
                     notifyDataSetChanged();
                 }
 
@@ -320,14 +320,14 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Sends +1 to the activity directly. The setText below also fires the quantity
                 // watcher, so totals are recalculated again there.
-                int buynummm = goruponCars.get(position).getBuy_Number();
+                int buynummm = grouponCars.get(position).getBuy_Number();
                 buynummm++;
-                goruponCars.get(position).setBuy_Number(buynummm);
-                holder.et_num.setText(goruponCars.get(position).getBuy_Number() + "");
-                holder.tv_buy_num.setText("X " + goruponCars.get(position).getBuy_Number());
-                holder.tv_price.setText(goruponCars.get(position).getUserPrice());
+                grouponCars.get(position).setBuy_Number(buynummm);
+                holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
+                holder.tv_buy_num.setText("X " + grouponCars.get(position).getBuy_Number());
+                holder.tv_price.setText(grouponCars.get(position).getUserPrice());
                 ((ShoppingCartActivity) context).calculate();
-                ((ShoppingCartActivity) context).add_grouponcar(1, goruponCars.get(position).getAttrId());
+                ((ShoppingCartActivity) context).add_grouponcar(1, grouponCars.get(position).getAttrId());
 
             }
         });
@@ -336,20 +336,20 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Quantity never goes below 1. At 1 only a toast is shown. A stored 0 is raised to
                 // 1. Above 1 it drops by one and -1 is sent.
-                if (goruponCars.get(position).getBuy_Number() == 1) {
+                if (grouponCars.get(position).getBuy_Number() == 1) {
                     Constant.UTILS.MyToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
-                } else if (goruponCars.get(position).getBuy_Number() == 0) {
-                    goruponCars.get(position).setBuy_Number(1);
+                } else if (grouponCars.get(position).getBuy_Number() == 0) {
+                    grouponCars.get(position).setBuy_Number(1);
                     Constant.UTILS.MyToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else {
-                    int buynummm = goruponCars.get(position).getBuy_Number();
+                    int buynummm = grouponCars.get(position).getBuy_Number();
                     buynummm--;
 
-                    goruponCars.get(position).setBuy_Number(buynummm);
-                    holder.et_num.setText(goruponCars.get(position).getBuy_Number() + "");
-                    holder.tv_buy_num.setText("X " + goruponCars.get(position).getBuy_Number());
-                    holder.tv_price.setText(goruponCars.get(position).getUserPrice());
-                    ((ShoppingCartActivity) context).add_grouponcar(-1, goruponCars.get(position).getAttrId());
+                    grouponCars.get(position).setBuy_Number(buynummm);
+                    holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
+                    holder.tv_buy_num.setText("X " + grouponCars.get(position).getBuy_Number());
+                    holder.tv_price.setText(grouponCars.get(position).getUserPrice());
+                    ((ShoppingCartActivity) context).add_grouponcar(-1, grouponCars.get(position).getAttrId());
 
                 }
                 ((ShoppingCartActivity) context).calculate();
@@ -379,11 +379,11 @@ public class ShoppingCartAdapter extends BaseAdapter {
             if (!issososo) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     int position = (int) holder.et_num.getTag();
-                    goruponCars.get(position).setBuy_Number(Integer.parseInt(s.toString()));
-                    if (goruponCars.get(position).getIscheck()) {
+                    grouponCars.get(position).setBuy_Number(Integer.parseInt(s.toString()));
+                    if (grouponCars.get(position).getIscheck()) {
                         ((ShoppingCartActivity) context).getprice();
                     }
-                    holder.tv_price.setText(goruponCars.get(position).getUserPrice());
+                    holder.tv_price.setText(grouponCars.get(position).getUserPrice());
                 }
             }
         }
