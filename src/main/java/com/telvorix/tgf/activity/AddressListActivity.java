@@ -51,7 +51,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     public ImageView back;
     private ListView listView;
     private RelativeLayout net_status;
-    private AsyncHttpClient HTTPCLIENT;
+    private AsyncHttpClient httpClient;
     private String status;
     private TextView tv_address_manage;
 
@@ -110,9 +110,9 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 shippingAddressAdapter.notifyDataSetChanged();
             }
             RequestParams params = new RequestParams();
-            params.put("userId", getUserId_2());
-            HTTPCLIENT = new AsyncHttpClient();
-            HTTPCLIENT.post(Constant.URL + Constant.ADDR_LIST, params, new JsonHttpResponseHandler() {
+            params.put("userId", getLoginUserId());
+            httpClient = new AsyncHttpClient();
+            httpClient.post(Constant.URL + Constant.ADDR_LIST, params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, JSONObject obj) {
                     try {
@@ -208,12 +208,12 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     }
 
     //删除提示弹框
-    public void delDialog(final int positon) {
+    public void delDialog(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确认删除地址信息");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                delete_address(all_data_list.get(positon).getId());
+                delete_address(all_data_list.get(position).getId());
                 // This notify runs before the delete response arrives. The row disappears at the
                 // notify inside delete_address.
                 shippingAddressAdapter.notifyDataSetChanged();
@@ -245,8 +245,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
         // A local client separate from the field of the same name and from Constant.HTTPCLIENT.
-        AsyncHttpClient HTTPCLIENT = new AsyncHttpClient();
-        HTTPCLIENT.post(AddressListActivity.this, Constant.URL + Constant.ADDR_SAVE, entity, "application/json", new JsonHttpResponseHandler() {
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(AddressListActivity.this, Constant.URL + Constant.ADDR_SAVE, entity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
@@ -284,7 +284,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         Utils.isNetAvailable(this);
         RequestParams params= new RequestParams();
         params.put("deliveryId", cid);
-        // The user id here comes from Constant.SP, while the list request uses getUserId_2().
+        // The user id here comes from Constant.SP, while the list request uses getLoginUserId().
         params.put("userId",Constant.SP.getString("userId", ""));
         Constant.HTTPCLIENT.post(Constant.URL + Constant.ADDR_DEL, params, new JsonHttpResponseHandler() {
             @Override

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Edit screen for one existing address. It needs the "BUNDLE" extra built by
- * AddressListActivity.alert_address, because setText and adddata read it without a null check.
+ * AddressListActivity.alert_address, because setText and saveAddress read it without a null check.
  */
 public class AlertAddressActivity extends BaseActivity implements View.OnClickListener {
     public ImageView back;
@@ -50,7 +50,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
     private ArrayList<AreaData> cityList = new ArrayList<>();
     /**
      * Holds only a region chosen in ProvinceChoiceActivity. Its province id stays null until a
-     * choice returns, which makes adddata fall back to the bundle's ids.
+     * choice returns, which makes saveAddress fall back to the bundle's ids.
      */
     private Address addressbean = new Address();
     private CheckBox checkBox;
@@ -136,7 +136,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                     Constant.UTILS.MyToast(AlertAddressActivity.this, "请填写详细地址");
                 } else {
                     pb_wait.setVisibility(View.VISIBLE);
-                    adddata(name.getText().toString(), address.getText().toString(), mobile.getText().toString()
+                    saveAddress(name.getText().toString(), address.getText().toString(), mobile.getText().toString()
                             , ed_telephone.getText().toString(), ed_postcode.getText().toString());
 
                 }
@@ -160,7 +160,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
 
 
     //保存收货地址
-    private void adddata(String name, String address, String mobile, String telephone, String postCode) {
+    private void saveAddress(String name, String address, String mobile, String telephone, String postCode) {
         if (!Utils.isNetworkAvailable(this)) {
             Constant.UTILS.MyToast(this);
         } else {
@@ -170,7 +170,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 json.put("deliveryName", name);
                 json.put("deliveryDetailAddress", address);
                 json.put("deliveryTelephone", mobile.length() > 0 ? mobile : telephone);
-                json.put("userId", getUserId_2());
+                json.put("userId", getLoginUserId());
                 json.put("postCode", postCode);
                 // a newly chosen region takes precedence over the one passed in
                 if (addressbean != null && addressbean.getProvinceId() != null) {

@@ -104,9 +104,9 @@ public class AreaChoiceActivity extends BaseActivity {
                         // "success" must be the string "true"; a missing key throws JSONException,
                         // which is only printed below.
                         if (object.getString("success").equals("true")) {
-                            JSONArray List = (JSONArray) object.getJSONArray("list");
-                            for (int i = 0; i < List.length(); i++) {
-                                JSONObject entityObj = List.getJSONObject(i);
+                            JSONArray list = object.getJSONArray("list");
+                            for (int i = 0; i < list.length(); i++) {
+                                JSONObject entityObj = list.getJSONObject(i);
                                 AreaData data = new AreaData();
                                 // Every entry needs "regionId" and "regionName". A missing one
                                 // aborts the loop, so no adapter is set even though earlier
@@ -171,7 +171,7 @@ public class AreaChoiceActivity extends BaseActivity {
     }
 
     private void setText() {
-        getSharedPreferences("first_pref", 0);
+        getSharedPreferences("first_pref", MODE_PRIVATE);
         title_tv.setText("请选择地区");
     }
 }

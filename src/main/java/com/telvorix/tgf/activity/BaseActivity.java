@@ -12,7 +12,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * The logged-in user's id, as stored at login ("" when logged out).
      */
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return Constant.SP.getString("userId", "");
     }
 }

@@ -98,15 +98,15 @@ public class CityChoiceActivity extends BaseActivity {
                         JSONObject object = new JSONObject("" + response);
                         Log.e("uuuu", "" + response);
                         if (object.getString("success").equals("true")) {
-                            JSONArray List = (JSONArray) object.getJSONArray("list");
-                            for (int i = 0; i < List.length(); i++) {
-                                JSONObject entityObj = List.getJSONObject(i);
-                                AreaData date = new AreaData();
+                            JSONArray list = object.getJSONArray("list");
+                            for (int i = 0; i < list.length(); i++) {
+                                JSONObject entityObj = list.getJSONObject(i);
+                                AreaData data = new AreaData();
                                 // Cities use the city fields of AreaData. The area fields stay
                                 // empty until the child activity returns.
-                                date.setCityid(entityObj.getString("regionId"));
-                                date.setCityname(entityObj.getString("regionName"));
-                                cityList.add(date);
+                                data.setCityid(entityObj.getString("regionId"));
+                                data.setCityname(entityObj.getString("regionName"));
+                                cityList.add(data);
                             }
 
                             Log.e("cityList", cityList.toString());

@@ -142,12 +142,12 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
         }
 
         // 选中的商品ID以逗号拼接
-        StringBuffer b = new StringBuffer("");
+        StringBuffer ids = new StringBuffer("");
         for (int i = 0; i < lst.size(); i++) {
             if (i == lst.size() - 1) {
-                b.append(lst.get(i));
+                ids.append(lst.get(i));
             } else {
-                b.append(lst.get(i)).append(",");
+                ids.append(lst.get(i)).append(",");
             }
 
         }
@@ -156,7 +156,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
         if (lst.size() > 0) {
             RequestParams params = new RequestParams();
             params.put("userId", Constant.SP.getString("userId", ""));
-            params.put("attrIds", b);
+            params.put("attrIds", ids);
 
             Constant.HTTPCLIENT.post(this, Constant.URL + Constant.DELETE_COLLECT_GOODS, params
                     , new JsonHttpResponseHandler() {
@@ -198,9 +198,9 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
     /**
      * 拉去里面url数据
      *
-     * @param count
+     * @param pageNo
      */
-    private void initData(final int count) {
+    private void initData(final int pageNo) {
         boolean available = Utils.isNetworkAvailable(this);
         if (available == false) {
             // With no network only the status image is shown and no request is made.
@@ -208,8 +208,8 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
         } else {
             net_status.setVisibility(View.GONE);
             RequestParams params = new RequestParams();
-            params.put("pageNo", count);//第几页
-            params.put("pageSize", "10");//每页多少个
+            params.put("pageNo", pageNo);//第几页
+            params.put("pageSize", Constant.pageSize);//每页多少个
             params.put("tmId", Constant.TMID);
             params.put("userId", Constant.SP.getString("userId", ""));
 
@@ -227,7 +227,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
 
                     // The first page empties all_datalist; later pages are appended to it.
-                    if (count == 0) {
+                    if (pageNo == 0) {
                         page = 0;
                         all_datalist.clear();
                     }

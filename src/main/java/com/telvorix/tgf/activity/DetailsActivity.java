@@ -3,6 +3,7 @@ package com.telvorix.tgf.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -131,8 +132,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         mRollViewPager = (RollPagerView) findViewById(R.id.roll_view_pager);
         WindowManager manager= (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display dis=manager.getDefaultDisplay();
-        int with=dis.getWidth();
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, with);
+        int width=dis.getWidth();
+        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width);
         frameLayout.setLayoutParams(params);
 
         //设置播放时间间隔
@@ -224,7 +225,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.getSettings().setDefaultTextEncodingName("utf-8");
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             text_status.setVisibility(View.GONE);
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //注意安卓5.0 以上的权限
         } else {
@@ -384,11 +385,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         color_gridView = (GridView) view.findViewById(R.id.color_gridView);
         attr_gridView = (GridView) view.findViewById(R.id.attr_gridView);
         price_gridView = (GridView) view.findViewById(R.id.price_gridView);
-        GridView view1 = (GridView) view.findViewById(R.id.my_gridView);
         priceGridViewAdapter = new PriceGridViewAdapter(this, priceidlist, unit);
         price_gridView.setAdapter(priceGridViewAdapter);
 
-        final View autoLayoutActivity = (View) view.findViewById(R.id.atllayout);
+        final View autoLayoutActivity = view.findViewById(R.id.atllayout);
         final ImageView close = (ImageView) view.findViewById(R.id.close);
         final ImageView pop_img = (ImageView) view.findViewById(R.id.pop_img);
         final TextView tv_choose_attr = (TextView) view.findViewById(R.id.tv_choose_attr);
@@ -620,7 +620,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             }
             for (int j = 0; j < type_list.get(0).getListSelect().size(); j++) {
                 if (type_list.get(0).getListSelect().get(j).equals("1")) {
-                    two_status = (String) type_list.get(0).getColorlist().get(j);
+                    two_status = type_list.get(0).getColorlist().get(j);
                     break;
                 }
             }
@@ -657,7 +657,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      */
     private void getlist() {
         int position = 0;
-        List<String> list111 = new ArrayList();
+        List<String> previousSelect = new ArrayList();
         for (int i = 0; i < type_list.size(); i++) {
             if (type_list.get(i).getIsSelect().equals("1")) {
                 position = i;
@@ -665,20 +665,20 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             }
         }
         for (int a = 0; a < type_list.get(0).listSelect.size(); a++) {
-            list111.add(type_list.get(0).listSelect.get(a));
+            previousSelect.add(type_list.get(0).listSelect.get(a));
         }
         type_list.get(0).getListSelect().clear();
 
         List<String> list = new ArrayList();
         for (int j = 0; j < type_list.get(0).colorlist.size(); j++) {
-            String abc = "";
+            String matched = "";
             for (int k = 0; k < type_list.get(position).getPriceidlist().size(); k++) {
-                if (type_list.get(0).colorlist.get(j).equals(((PriceID) type_list.get(position).getPriceidlist().get(k)).attr_property_color)) {
-                    abc = "1";
+                if (type_list.get(0).colorlist.get(j).equals(type_list.get(position).getPriceidlist().get(k).attr_property_color)) {
+                    matched = "1";
                 }
             }
-            if (abc.equals("1")) {
-                if (list111.get(j).equals("1")) {
+            if (matched.equals("1")) {
+                if (previousSelect.get(j).equals("1")) {
                     list.add("1");
                     click2 = true;
                 } else {
@@ -696,8 +696,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      * 得到商品加减后的价格
      */
     private String getprice() {
-        String s = get_price + "";
-        return s;
+        return get_price + "";
     }
 
 
@@ -888,34 +887,34 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
         window.showAtLocation((View) view.findViewById(R.id.cancel), Gravity.BOTTOM, 0, 0);
 
-        final android.widget.LinearLayout btn1 = (android.widget.LinearLayout) view.findViewById(R.id.llt_weixin);
-        final android.widget.LinearLayout btn2 = (android.widget.LinearLayout) view.findViewById(R.id.llt_pengyouquan);
-        final android.widget.LinearLayout btn3 = (android.widget.LinearLayout) view.findViewById(R.id.llt_facebook);
-        final android.widget.LinearLayout btn4 = (android.widget.LinearLayout) view.findViewById(R.id.llt_twitter);
-        final android.widget.Button cancel = (android.widget.Button) view.findViewById(R.id.cancel);
+        final LinearLayout wechat = (LinearLayout) view.findViewById(R.id.llt_weixin);
+        final LinearLayout moments = (LinearLayout) view.findViewById(R.id.llt_pengyouquan);
+        final LinearLayout facebook = (LinearLayout) view.findViewById(R.id.llt_facebook);
+        final LinearLayout twitter = (LinearLayout) view.findViewById(R.id.llt_twitter);
+        final Button cancel = (Button) view.findViewById(R.id.cancel);
 
         final String userId = Constant.SP.getString("userId", "");
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        wechat.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShareUtil.ShareWechat(DetailsActivity.this, goods.getCover(), "给你分享个好东西", goods.getGoodsId(), userId, goods.getGoodsName());
                 window.dismiss();
             }
         });
-        btn2.setOnClickListener(new View.OnClickListener() {
+        moments.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShareUtil.ShareWechatMoments(DetailsActivity.this, goods.getCover(), "给你分享个好东西", goods.getGoodsId(), userId, goods.getGoodsName());
                 window.dismiss();
 
             }
         });
-        btn3.setOnClickListener(new View.OnClickListener() {
+        facebook.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ShareUtil.ShareFacebook(DetailsActivity.this, goods.getCover(), "给你分享个好东西", goods.getGoodsId(), userId, goods.getGoodsName());
                 window.dismiss();
             }
         });
-        btn4.setOnClickListener(new View.OnClickListener() {
+        twitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 window.dismiss();
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -45,7 +44,7 @@ public class HomeActivity extends AutoLayoutActivity {
 
     private ViewPager mViewPager;
     private TabLayout tabTitle;
-    private CategoryFragmentPagerAdapater mAdapetr;
+    private CategoryFragmentPagerAdapater mAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private int currid=0;
     private ImageView show_pop;
@@ -164,13 +163,13 @@ public class HomeActivity extends AutoLayoutActivity {
             }
         }
         // A new adapter is built on every load, so the tabs are rebuilt from the current list.
-        mAdapetr = new CategoryFragmentPagerAdapater(getSupportFragmentManager(), null, defaultUserChannels);
-        mAdapetr.setFragments(fragments);
-        mViewPager.setAdapter(mAdapetr);
+        mAdapter = new CategoryFragmentPagerAdapater(getSupportFragmentManager(), null, defaultUserChannels);
+        mAdapter.setFragments(fragments);
+        mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(currid);
         // This must follow setAdapter, because the tabs are created from the adapter's pages.
         tabTitle.setupWithViewPager(mViewPager);
-        mViewPager.setOnPageChangeListener(new MainOnPageChangeListener1(currid));
+        mViewPager.setOnPageChangeListener(new MainOnPageChangeListener(currid));
     }
 
     @Override
@@ -247,7 +246,7 @@ public class HomeActivity extends AutoLayoutActivity {
                 // sharing the list order.
                 mViewPager.setCurrentItem(position);
                 tabTitle.setupWithViewPager(mViewPager);
-                mViewPager.setOnPageChangeListener(new MainOnPageChangeListener1(position));
+                mViewPager.setOnPageChangeListener(new MainOnPageChangeListener(position));
                 // Exactly one channel ends up with isSelect set, matching the page just chosen.
                 for(int i=0;i<defaultUserChannels.size();i++){
                     if(i==position){
@@ -287,16 +286,13 @@ public class HomeActivity extends AutoLayoutActivity {
         });
 
     }
-    public class MainOnPageChangeListener1 implements ViewPager.OnPageChangeListener {
+    public class MainOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private int catid;
-        public MainOnPageChangeListener1(int catid) {
+        public MainOnPageChangeListener(int catid) {
             this.catid=catid;
         }
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            Message msg = Message.obtain();
-            msg.arg1 = position;
-            msg.obj = positionOffset;
         }
 
         @Override

@@ -422,11 +422,11 @@ public class MainTabActivity extends TabActivity {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);//下载完成后通知栏仍显示
 
             //将下载请求放入队列
-            long refernec = downloadManager.enqueue(request);
-            Log.d(getClass().getName(), "开始下载任务:" + refernec + " ...");
+            long downloadId = downloadManager.enqueue(request);
+            Log.d(getClass().getName(), "开始下载任务:" + downloadId + " ...");
 
             //注册广播接收者
-            listener(refernec, version);
+            listener(downloadId, version);
 
 
             try {
@@ -434,7 +434,7 @@ public class MainTabActivity extends TabActivity {
                 SharedPreferences sp = getSharedPreferences("downloadid", Context.MODE_PRIVATE);
                 // The enqueue ID is stored under "downloadid"/"dldid" so the download can be
                 // identified outside this receiver.
-                sp.edit().putLong("dldid", refernec).apply();
+                sp.edit().putLong("dldid", downloadId).apply();
                 Log.e("DownloadID","" + sp);
             } catch (Exception e) {
                 Log.e("更新失败", e.toString());
@@ -447,7 +447,7 @@ public class MainTabActivity extends TabActivity {
 
     BroadcastReceiver broadcastReceiver;
 
-    private void listener(final long Id, final Version version) {
+    private void listener(final long downloadId, final Version version) {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
         broadcastReceiver = new BroadcastReceiver() {
@@ -456,8 +456,8 @@ public class MainTabActivity extends TabActivity {
                 // The completion broadcast fires for every download on the device. Only the ID
                 // returned by enqueue triggers installation; the -1 default covers a missing
                 // extra.
-                long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (ID == Id) {
+                long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (id == downloadId) {
                     Toast.makeText(getApplicationContext(), " 下载完成!", Toast.LENGTH_LONG).show();
                     checkIsAndroid(version);
                 }
@@ -519,7 +519,7 @@ public class MainTabActivity extends TabActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         //判断版本大于等于7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             // authorities需与清单文件中配置的一致
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -570,10 +570,6 @@ public class MainTabActivity extends TabActivity {
                 installApk(downloadVersion);
             } else {
                 // 权限请求被拒绝
-                String read_permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                boolean showRationale =
-                        ActivityCompat.shouldShowRequestPermissionRationale(MainTabActivity.this,
-                                read_permission);
                 Toast.makeText(MainTabActivity.this, "系统安装权限拒绝", Toast.LENGTH_SHORT).show();
             }
         }
@@ -584,10 +580,6 @@ public class MainTabActivity extends TabActivity {
                 downloadApk(downloadVersion);
             } else {
                 // 权限请求被拒绝
-                String read_permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                boolean showRationale =
-                        ActivityCompat.shouldShowRequestPermissionRationale(MainTabActivity.this,
-                                read_permission);
                 Toast.makeText(MainTabActivity.this, "系统下载权限拒绝", Toast.LENGTH_SHORT).show();
             }
         }

@@ -78,9 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void setData() {
         for (int i = 0; i < order.goods.size(); i++) {
-            goods = order.goods.get(i);
-            datalist.add(goods);
-            goods = null;
+            datalist.add(order.goods.get(i));
         }
         // The adapter is always null here because setData runs once from onCreate, so the notify
         // branch does not run.

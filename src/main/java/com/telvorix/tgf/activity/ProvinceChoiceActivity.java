@@ -55,7 +55,7 @@ public class ProvinceChoiceActivity extends BaseActivity {
     }
 
     private void initView() {
-        sp = getSharedPreferences("Groupon", 0);
+        sp = getSharedPreferences("Groupon", MODE_PRIVATE);
         ib_back = (ImageButton) findViewById(R.id.ib_back);
         aptr_listview = (ListView) findViewById(R.id.aptr_listview);
         title_tv = (TextView) findViewById(R.id.title_tv);
@@ -94,9 +94,9 @@ public class ProvinceChoiceActivity extends BaseActivity {
                         // getString turns a JSON boolean into "true", so the flag passes whether
                         // it arrives as a boolean or as a string.
                         if (re.getString("success").equals("true")) {
-                            JSONArray List = re.getJSONArray("list");
-                            for (int i = 0; i < List.length(); i++) {
-                                JSONObject entityObj = List.getJSONObject(i);
+                            JSONArray list = re.getJSONArray("list");
+                            for (int i = 0; i < list.length(); i++) {
+                                JSONObject entityObj = list.getJSONObject(i);
                                 AreaData location = new AreaData();
                                 location.setProvinceid(entityObj.getString("regionId"));
                                 location.setProvincename(entityObj.getString("regionName"));

@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private Context context;
 
     /**
-     * Only logs the event in arg1; the result and data it reads are not used.
+     * Only logs the event in arg1.
      */
     Handler mHandler = new Handler() {
 
@@ -61,8 +61,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int event = msg.arg1;
-            int result = msg.arg2;
-            Object data = msg.obj;
             Log.e("event", "event=" + event);
         }
     };
@@ -285,14 +283,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onFinish() {
             // Restores a fixed English label rather than a LANGUAGE_SP string.
-            get_code.setText(String.valueOf("Verification Code"));
+            get_code.setText("Verification Code");
             get_code.setClickable(true);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             get_code.setClickable(false);
-            get_code.setText(String.valueOf(millisUntilFinished / 1000 + "s"));
+            get_code.setText(millisUntilFinished / 1000 + "s");
         }
     }
 

@@ -292,15 +292,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Shows a popup with one confirm button
      */
-    public void Popwindows_One_Btn(Context context, String string1,
-                                   String string2, final int status) {
+    public void Popwindows_One_Btn(Context context, String title,
+                                   String message, final int status) {
         dialog = new Dialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.popwindow_one, null);
         Button confirm = (Button) view.findViewById(R.id.confirm);
         TextView pop_tv1 = (TextView) view.findViewById(R.id.pop_tv1);
         TextView pop_tv2 = (TextView) view.findViewById(R.id.pop_tv2);
-        pop_tv1.setText(string1);
-        pop_tv2.setText(string2);
+        pop_tv1.setText(title);
+        pop_tv2.setText(message);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void installApk() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // This path must match the directory and name checked in filesExists.
         intent.setDataAndType(Uri.parse("file:///sdcard/eMyan/" + datalist.get(0).getVersion() + ".apk"), "application/vnd.android.package-archive");
         Log.e("===set=apkname===", datalist.get(0).getVersion() + ".apk");

@@ -179,11 +179,11 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
      * The argument is sent only in nickname mode. In gender mode the gender field is sent and the
      * argument is ignored.
      */
-    private void update(String toString) {
+    private void update(String nickName) {
         RequestParams params = new RequestParams();
         params.put("userId", Constant.SP.getString("userId", ""));
         if (status.equals("1")) {
-            params.put("nickName", toString);
+            params.put("nickName", nickName);
         } else {
             params.put("userGender", gender);
         }
@@ -198,7 +198,7 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                     if (jsonObject.getString("success").equals("true")) {
                         if (status.equals("1")) {
                             // The nickname stored is the value that was sent.
-                            editor.putString("nickName", toString);
+                            editor.putString("nickName", nickName);
                             // finish() does not stop this method, so apply() and the toast below
                             // still run.
                             finish();
