@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.telvorix.tgf.R;
-import com.telvorix.tgf.adapter.CategoryFragmentPagerAdapater;
+import com.telvorix.tgf.adapter.CategoryFragmentPagerAdapter;
 import com.telvorix.tgf.adapter.HomeGridViewAdapter;
 import com.telvorix.tgf.bean.ChannelItem;
 import com.telvorix.tgf.constant.Constant;
@@ -44,7 +44,7 @@ public class HomeActivity extends AutoLayoutActivity {
 
     private ViewPager mViewPager;
     private TabLayout tabTitle;
-    private CategoryFragmentPagerAdapater mAdapter;
+    private CategoryFragmentPagerAdapter mAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private int currid=0;
     private ImageView show_pop;
@@ -163,7 +163,7 @@ public class HomeActivity extends AutoLayoutActivity {
             }
         }
         // A new adapter is built on every load, so the tabs are rebuilt from the current list.
-        mAdapter = new CategoryFragmentPagerAdapater(getSupportFragmentManager(), null, defaultUserChannels);
+        mAdapter = new CategoryFragmentPagerAdapter(getSupportFragmentManager(), null, defaultUserChannels);
         mAdapter.setFragments(fragments);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(currid);

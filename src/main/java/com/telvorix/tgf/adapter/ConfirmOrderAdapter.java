@@ -24,7 +24,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
     private Context context;
     private List<Goods> grouponCars;
     private boolean flag = false;
-    private Boolean issososo;
+    private Boolean isBinding;
     private int count;
     private LayoutInflater inflater;
 
@@ -50,7 +50,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int finalPosition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Holder holder;
         // Views are inflated once per row view and reused through the tag holder.
         if (convertView == null) {
@@ -68,17 +68,17 @@ public class ConfirmOrderAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         holder.describe_text.setText(Constant.LANGUAGE_SP.getString("choose_attr", ""));
-        issososo = true;
+        isBinding = true;
         // Quantity is shown with an "X" prefix. A buy number of 2 shows "X2".
-        holder.goods_number.setText("X" + grouponCars.get(finalPosition).getBuy_Number());
-        holder.goods_title.setText(grouponCars.get(finalPosition).getGoodsName());
-        holder.describe_text.setText(grouponCars.get(finalPosition).getAttrName());
+        holder.goods_number.setText("X" + grouponCars.get(position).getBuy_Number());
+        holder.goods_title.setText(grouponCars.get(position).getGoodsName());
+        holder.describe_text.setText(grouponCars.get(position).getAttrName());
         // The price is shown as returned, with no currency prefix.
-        holder.goods_price.setText(grouponCars.get(finalPosition).getUserPrice());
+        holder.goods_price.setText(grouponCars.get(position).getUserPrice());
         // The cover is loaded as given, with no IMG_URL prefix. It must already be a loadable URL
         // or path.
-        Glide.with(context).load(grouponCars.get(finalPosition).getCover()).placeholder(R.mipmap.information_mrbj).error(R.mipmap.information_mrbj).into(holder.goods_img);
-        issososo = false;
+        Glide.with(context).load(grouponCars.get(position).getCover()).placeholder(R.mipmap.information_mrbj).error(R.mipmap.information_mrbj).into(holder.goods_img);
+        isBinding = false;
         return convertView;
     }
 

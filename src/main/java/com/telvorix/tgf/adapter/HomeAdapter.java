@@ -68,7 +68,7 @@ public class HomeAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 
-		Goods news = getItem(position);
+		Goods good = getItem(position);
 		// The cover value is passed as is, with no Constant.IMG_URL prefix added.
 		Constant.GLIDELOADCACHE.SmallPictureToLoad(context,goods.get(position).getCover(),mHolder.item_img);
 
@@ -77,11 +77,11 @@ public class HomeAdapter extends BaseAdapter implements SectionIndexer, AbsListV
 		mHolder.tv_attr.setText("销量");
 		mHolder.item_title.setText(goods.get(position).getGoodsName());
 		mHolder.buy_describe.setText(goods.get(position).getAttrName());
-		mHolder.describe.setText(news.getTotalvolume());
-		mHolder.present_price.setText(Constant.COIN+":"+news.getUserPrice());
+		mHolder.describe.setText(good.getTotalvolume());
+		mHolder.present_price.setText(Constant.COIN+":"+good.getUserPrice());
 		//设置中划线
 		mHolder.original_price.getPaint().setFlags(mHolder.original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-		mHolder.original_price.setText(news.getOriginal_price());
+		mHolder.original_price.setText(good.getOriginal_price());
 		return convertView;
 	}
 

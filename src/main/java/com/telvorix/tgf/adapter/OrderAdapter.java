@@ -25,7 +25,6 @@ import com.telvorix.tgf.utils.OrderUtils;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -139,7 +138,7 @@ public class OrderAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.putExtra("order", (Serializable) orders.get(position));
+				intent.putExtra("order", orders.get(position));
 				intent.putExtra("totalPrice", orders.get(position).getTotalPrice());
 				context.startActivity(intent.setClass(context,
 						OrderDetailActivity.class));
@@ -206,7 +205,7 @@ public class OrderAdapter extends BaseAdapter {
 			holder.buy_number.setText(orders.get(position).getGoods().get(i).getGoodsNumber());
 		}
 
-		context.getSharedPreferences("first_pref", 0);
+		context.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
 		holder.textView3.setText("订单号：");//订单号
 
 		holder.tv_buy_number.setText("商品数量：");//商品数量

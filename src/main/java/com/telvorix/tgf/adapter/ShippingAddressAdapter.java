@@ -58,7 +58,7 @@ public class ShippingAddressAdapter extends BaseAdapter {
 			holder = new Holder();
 			holder.tv_addr_default = (TextView) convertView.findViewById(R.id.tv_addr_default);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.moblie = (TextView) convertView.findViewById(R.id.mobile);
+			holder.mobile = (TextView) convertView.findViewById(R.id.mobile);
 			holder.telephone = (TextView) convertView
 					.findViewById(R.id.tv_telephone);
 			holder.address = (TextView) convertView.findViewById(R.id.address);
@@ -82,7 +82,7 @@ public class ShippingAddressAdapter extends BaseAdapter {
 		// address's values.
 		holder.check_box.setChecked(addresses.get(position).getDefaultFlag());
 		holder.name.setText(addresses.get(position).getName());
-		holder.moblie.setText(addresses.get(position).getMobile());
+		holder.mobile.setText(addresses.get(position).getMobile());
 		// Province, city, area and street are joined by single spaces, e.g. "P C A S".
 		holder.address.setText(addresses.get(position).getProvinceName() + " "
 				+ addresses.get(position).getCityName() + " "
@@ -128,7 +128,7 @@ public class ShippingAddressAdapter extends BaseAdapter {
 	private class Holder {
 		private TextView tv_addr_default;
 		private TextView name;
-		private TextView moblie;
+		private TextView mobile;
 		private TextView telephone;
 		private TextView address;
 		private CheckBox check_box;

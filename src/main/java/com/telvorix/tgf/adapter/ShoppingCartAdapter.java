@@ -52,7 +52,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
      * True only while getView fills in the row, so the quantity watchers ignore text set by
      * binding rather than by the user.
      */
-    private Boolean issososo;
+    private Boolean isBinding;
 
     /**
      * Enter only hides the soft keyboard. Returning true consumes the key, so the field does not
@@ -81,7 +81,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         this.grouponCars = grouponCars;
         this.datasList = datasList;
         inflater = LayoutInflater.from(mContext);
-        imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
+        imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         }
         // Set before the setText calls below, so the quantity watchers skip the text written while
         // binding.
-        issososo = true;
+        isBinding = true;
         holder.tv_unit.setText(grouponCars.get(position).getUnit());
         holder.tv_buy_num.setText("X" + grouponCars.get(position).getBuy_Number());
         holder.click_go_details.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         holder.tv_colorsize.setText(grouponCars.get(position).getAttrName());
         holder.tv_price.setText(grouponCars.get(position).getUserPrice());
         try {
-            // Quantity is written while issososo is true, so it is not read back as a user edit.
+            // Quantity is written while isBinding is true, so it is not read back as a user edit.
             holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
         } catch (Exception e) {
         }
@@ -189,7 +189,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         }
         // From here on, quantity text changes count as user edits, including the setText calls in
         // the +/- handlers.
-        issososo = false;
+        isBinding = false;
         // The tag follows the row when it is recycled, so the watcher reads the current position
         // rather than a captured one.
         holder.et_num.setTag(position);
@@ -201,12 +201,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // Sends only the change against the quantity in datasList: current 5 with
                     // stored "3" sends +2.
-                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    int addNum = grouponCars.get(position).getBuy_Number() - Integer.parseInt(datasList.get(position));
                     ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
 
                 }
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    int addNum = grouponCars.get(position).getBuy_Number() - Integer.parseInt(datasList.get(position));
                     ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
                 }
 
@@ -230,7 +230,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 // Empty or "0" input sets the quantity back to 1 without changing the field text.
                 // Any other number replaces the quantity. Both cases then refresh the activity
                 // totals.
-                if (!issososo) {
+                if (!isBinding) {
                     if (!TextUtils.isEmpty(s.toString()) && Integer.parseInt(s.toString()) !=0 ) {
                         // Shadows the captured position with the tag value, so the update goes to
                         // the row now shown.
@@ -307,7 +307,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     ((ShoppingCartActivity) context).ischeck();
                     // Leaving edit mode sends the total change made while editing, measured
                     // against datasList.
-                    int addNum = Integer.parseInt(grouponCars.get(position).getBuy_Number() + "") - Integer.parseInt(datasList.get(position) + "");
+                    int addNum = grouponCars.get(position).getBuy_Number() - Integer.parseInt(datasList.get(position));
                     ((ShoppingCartActivity) context).add_grouponcar(addNum, grouponCars.get(position).getAttrId());
                     notifyDataSetChanged();
                 }
@@ -320,9 +320,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Sends +1 to the activity directly. The setText below also fires the quantity
                 // watcher, so totals are recalculated again there.
-                int buynummm = grouponCars.get(position).getBuy_Number();
-                buynummm++;
-                grouponCars.get(position).setBuy_Number(buynummm);
+                int buyNumber = grouponCars.get(position).getBuy_Number();
+                buyNumber++;
+                grouponCars.get(position).setBuy_Number(buyNumber);
                 holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
                 holder.tv_buy_num.setText("X " + grouponCars.get(position).getBuy_Number());
                 holder.tv_price.setText(grouponCars.get(position).getUserPrice());
@@ -342,10 +342,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     grouponCars.get(position).setBuy_Number(1);
                     Constant.UTILS.MyToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else {
-                    int buynummm = grouponCars.get(position).getBuy_Number();
-                    buynummm--;
+                    int buyNumber = grouponCars.get(position).getBuy_Number();
+                    buyNumber--;
 
-                    grouponCars.get(position).setBuy_Number(buynummm);
+                    grouponCars.get(position).setBuy_Number(buyNumber);
                     holder.et_num.setText(grouponCars.get(position).getBuy_Number() + "");
                     holder.tv_buy_num.setText("X " + grouponCars.get(position).getBuy_Number());
                     holder.tv_price.setText(grouponCars.get(position).getUserPrice());
@@ -376,7 +376,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (!issososo) {
+            if (!isBinding) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     int position = (int) holder.et_num.getTag();
                     grouponCars.get(position).setBuy_Number(Integer.parseInt(s.toString()));

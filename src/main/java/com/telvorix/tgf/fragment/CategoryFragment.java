@@ -30,7 +30,6 @@ import com.telvorix.tgf.view.LoadMoreListView;
 import com.telvorix.tgf.view.SlidingSwipeRefreshLayout;
 
 import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.util.ArrayList;
 
@@ -184,7 +183,6 @@ public class CategoryFragment extends JCNetFragment implements View.OnTouchListe
 				}
 				jsonObject.put("userId", Constant.SP.getString("userId", ""));
 				jsonObject.put("tmId", Constant.TMID);
-				StringEntity entity = new StringEntity(jsonObject.toString());
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -313,9 +311,9 @@ public class CategoryFragment extends JCNetFragment implements View.OnTouchListe
 						if (list.length() > 0) {
 							for (int i = 0; i < list.length(); i++) {
 								JSONObject entityObj = list.getJSONObject(i);
-								Goods ttlist = new Goods();
-								ttlist.setImg(entityObj.getString("imgUrl"));
-								bannerlist.add(ttlist);
+								Goods banner = new Goods();
+								banner.setImg(entityObj.getString("imgUrl"));
+								bannerlist.add(banner);
 							}
 							// The banner adapter is attached only on the first fill. Later
 							// responses would only log.

@@ -66,13 +66,13 @@ public class FlowFragment extends BaseFragment {
     /**
      * The filters travel in the arguments so they come back when the fragment is recreated.
      */
-    public static FlowFragment getInstance(FlowSearch flowSearch, Context context1) {
+    public static FlowFragment getInstance(FlowSearch flowSearch, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("type", flowSearch.getType());
         bundle.putString("days", flowSearch.getDays());
         bundle.putString("status", flowSearch.getStatus());
         FlowFragment newFragment = new FlowFragment();
-        newFragment.context = context1;
+        newFragment.context = context;
         newFragment.setArguments(bundle);
         return newFragment;
     }

@@ -227,10 +227,9 @@ public class OrderFragment extends BaseFragment{
 							order.setInvoiceNo(entityObj.getString("invoiceNo"));
 							order.setShippingRealName(entityObj.getString("shippingRealName"));
 							order.setShippingCode(entityObj.getString("shippingCode"));
-							JSONArray gl = entityObj.getJSONArray("goodsList");
 							// Counts goods lines, not units. Two entries with goodsNumber 3 and 1
 							// give "2".
-							order.setTotalCount(gl.length()+"");
+							order.setTotalCount(goodlist.length()+"");
                             dataList.add(order);
                         }
                     }

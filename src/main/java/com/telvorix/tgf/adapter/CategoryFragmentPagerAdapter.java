@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Home pager: one fragment per category; the tab titles are the categories' names.
  */
-public class CategoryFragmentPagerAdapater extends FragmentPageAdapter {
+public class CategoryFragmentPagerAdapter extends FragmentPageAdapter {
     private List<ChannelItem> channels;
 
-    public CategoryFragmentPagerAdapater(FragmentManager fm, ArrayList<Fragment> fragments, List<ChannelItem> channels) {
+    public CategoryFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, List<ChannelItem> channels) {
         super(fm, fragments);
         this.channels = channels;
     }
