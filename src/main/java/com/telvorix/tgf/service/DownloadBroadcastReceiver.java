@@ -24,8 +24,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 .getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
         SharedPreferences mPreferences = context.getSharedPreferences("downloadid", Context.MODE_PRIVATE);
-        SharedPreferences mPreferences1 = Constant.SP;
-        String nameapk = mPreferences1.getString("ApkName", "");
+        String nameapk = Constant.SP.getString("ApkName", "");
 
         // Check if this is the stored download
         long extractedId = mPreferences.getLong("dldid", 0);

@@ -95,10 +95,9 @@ public class StringUtils {
             return null;
         } else {
             // An array sized exactly list.size() lets toArray fill it in place instead of
-            // allocating a second one.
-            String[] imagearray = list.toArray(new String[list.size()]);
-            // The array holds the urls in the same order as they were found in the html.
-            return imagearray;
+            // allocating a second one. The array holds the urls in the same order as they were
+            // found in the html.
+            return list.toArray(new String[list.size()]);
         }
     }
 
